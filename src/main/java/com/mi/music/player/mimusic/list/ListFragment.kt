@@ -1,0 +1,140 @@
+package com.mi.music.player.mimusic.list
+
+import androidx.core.os.bundleOf
+import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.mi.music.player.mimusic.R
+import com.mi.music.player.mimusic.databinding.FragmentListBinding
+import com.mi.music.player.mimusic.ext.navigate
+import com.mi.music.player.mimusic.base.BaseMusicFragment
+import com.mi.music.player.mimusic.ui.detail.DetailViewModel
+import com.mi.music.player.mimusic.ui.detail.SongList
+import com.mi.music.player.mimusic.ui.home.HomeFragmentDirections
+import com.mi.music.player.mimusic.ui.main.MainActivity
+import com.elroren.musicplayer.core.data.model.Song
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import pub.devrel.easypermissions.EasyPermissions
+
+/**
+ * Shows one list kind picked by the "EXTRA_STATE" argument. Both view models are activity-scoped,
+ * so every list fragment shares the same loaded data.
+ */
+class ListFragment : BaseMusicFragment<FragmentListBinding>() {
+
+    private val listViewModel by sharedViewModel<ListViewModel>()
+    private val detailViewModel by sharedViewModel<DetailViewModel>()
+
+    // 1 = songs, 2 = albums, 3 = artists, 4 = genres
+    private var state: Int? = 0
+
+    companion object {
+        /**
+         * The state goes into arguments, so it survives fragment recreation; initData reads it
+         * back.
+         */
+        fun newInstance(state: Int): ListFragment {
+            return ListFragment().apply { arguments = bundleOf("EXTRA_STATE" to state) }
+        }
+    }
+
+    /**
+     * The selection travels through the shared DetailViewModel, so it is set before navigating.
+     */
+    private fun openDetail(id: String, songs: List<Song>) {
+        detailViewModel.info = SongList(id, songs)
+        navigate(HomeFragmentDirections.actionHomeFragmentToDetailFragment())
+    }
+
+    override fun getLayoutRes(): Int = R.layout.fragment_list
+
+    /**
+     * Only the songs list (state 1) refreshes its playing markers here. Other states do nothing.
+     */
+    override fun bindData() {
+        when (state) {
+            1 -> {
+                (binding.recyclerContent.adapter as? SongListAdapter)?.updatePlayingState()
+            }
+        }
+    }
+
+    override fun observeData() {
+    }
+
+    override fun onServiceConnected() {
+    }
+
+    override fun onServiceDisconnected() {
+    }
+
+    override fun onQueueChanged() {
+    }
+
+    override fun onPlayStateChanged() {
+    }
+
+    override fun onRepeatModeChanged() {
+    }
+
+    override fun onShuffleModeChanged() {
+    }
+
+    override fun initViews() {
+        // Nothing loads without the permissions; the reload observer below calls this again later.
+        if (EasyPermissions.hasPermissions(requireActivity(), *MainActivity.PERMISSIONS)) {
+            when (state) {
+                1 -> listViewModel.loadSongs()
+                2 -> listViewModel.loadAlbums()
+                3 -> listViewModel.loadArtists()
+                4 -> listViewModel.loadGenres()
+            }
+        }
+    }
+
+    override fun initData() {
+        // getInt gives 0 when the key is absent and null when there are no arguments. Neither
+        // matches any branch.
+        state = arguments?.getInt("EXTRA_STATE")
+
+        // Every fragment observes every shared list, so each observer returns early unless it
+        // matches this fragment's state.
+        listViewModel.albums.observe(viewLifecycleOwner, Observer { data ->
+            if (state != 2) return@Observer
+
+            val adapter = AlbumAdapter(data.getValue()) { album ->
+                openDetail(album.id, album.songs)
+            }
+            // Albums use a two-column grid, while artists use a single column.
+            binding.recyclerContent.layoutManager = GridLayoutManager(context, 2)
+            binding.recyclerContent.adapter = adapter
+        })
+        listViewModel.artists.observe(viewLifecycleOwner, Observer { data ->
+            if (state != 3) return@Observer
+
+            val adapter = ArtistAdapter(data.getValue()) { artists ->
+                openDetail(artists.id, artists.songs)
+            }
+            binding.recyclerContent.layoutManager = LinearLayoutManager(context)
+            binding.recyclerContent.adapter = adapter
+        })
+        listViewModel.genres.observe(viewLifecycleOwner, Observer { data ->
+            if (state != 4) return@Observer
+        })
+        (mainViewModel).reload.observe(viewLifecycleOwner, Observer { data ->
+            if (data.getValue()) {
+                // A true reload value reruns the permission check and the load for this fragment's
+                // state.
+                initViews()
+            }
+        })
+
+        // States other than 2 and 3 get the unknown title.
+        binding.tvTitle.text = when (state) {
+            2 -> resources.getString(R.string.album)
+            3 -> resources.getString(R.string.title_artists)
+            else -> resources.getString(R.string.unknown)
+        }
+    }
+
+}
