@@ -47,6 +47,38 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   // layout resource id -> internal index used by the switch below
   private static final SparseIntArray layoutIds = new SparseIntArray(27);
 
+  private static final String[] LAYOUT_NAMES = {
+    "activity_equalizer",
+    "activity_main",
+    "activity_splash",
+    "custom_toolbar",
+    "fragment_add_songs_to_playlist",
+    "fragment_add_to_playlist",
+    "fragment_detail",
+    "fragment_home",
+    "fragment_list",
+    "fragment_main_player",
+    "fragment_playing_list",
+    "fragment_playlist",
+    "fragment_playlist_detail",
+    "fragment_recent_songs",
+    "fragment_search",
+    "fragment_settings",
+    "fragment_songs",
+    "item_add_to_playlist",
+    "item_album",
+    "item_artist",
+    "item_playing_song",
+    "item_playlist",
+    "item_recent_song",
+    "item_search",
+    "item_song",
+    "item_song_add_to_playlist",
+    "item_title_search",
+  };
+
+  private static final String[] BR_NAMES = {"_all", "album", "artist", "playlist", "song"};
+
   static {
     // Indexes start at 1 because SparseIntArray.get returns 0 for a missing key, and getDataBinder
     // reads 0 as "not one of these layouts". Each index here must match exactly one case in the
@@ -298,6 +330,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
     }
     return null;
+  }
+
+  /**
+   * The layout whose root carries the tag "layout/<name>_0", or 0 for a tag of no known layout.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    for (int i = 0; i < layoutIds.size(); i++) {
+      if (("layout/" + LAYOUT_NAMES[layoutIds.valueAt(i) - 1] + "_0").equals(tag)) {
+        return layoutIds.keyAt(i);
+      }
+    }
+    return 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    return localId >= 0 && localId < BR_NAMES.length ? BR_NAMES[localId] : null;
   }
 
 }

@@ -81,7 +81,7 @@ class AddToPlaylistDialog : DialogFragment() {
         song = arguments?.getParcelable("EXTRA_SONG")
 
         addToPlaylistViewModel.playlists.observe(viewLifecycleOwner, Observer(::onPlaylistsLoaded))
-        mainViewModel.playlistResult.observe(viewLifecycleOwner, Observer(::onAddResult))
+        mainViewModel.addedToPlaylist.observe(viewLifecycleOwner, Observer(::onAddResult))
     }
 
     fun loadPlaylists() {

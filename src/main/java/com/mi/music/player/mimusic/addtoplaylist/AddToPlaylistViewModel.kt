@@ -6,8 +6,8 @@ import androidx.lifecycle.viewModelScope
 import com.mi.music.player.mimusic.OneShotHolder
 import com.elroren.musicplayer.core.data.model.Playlist
 import com.elroren.musicplayer.core.data.model.Song
-import app.music.core.data.source.repository.PlaylistRepository2
-import app.music.core.data.source.repository.MusicRepository
+import com.elroren.musicplayer.core.data.repository.PlaylistRepository
+import com.elroren.musicplayer.core.data.repository.SongRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -16,8 +16,8 @@ import kotlinx.coroutines.launch
  * OneShotHolder.
  */
 class AddToPlaylistViewModel(
-    val songRepository: MusicRepository,
-    private val playlistRepository: PlaylistRepository2
+    val songRepository: SongRepository,
+    private val playlistRepository: PlaylistRepository
 ) :
     ViewModel() {
     val songs: MutableLiveData<OneShotHolder<List<Song>>> = MutableLiveData()

@@ -13,7 +13,7 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : AppCompatActivity() {
 
     protected lateinit var binding: B
 
-    abstract val layoutRes: Int
+    abstract fun getLayoutRes(): Int
 
     /**
      * onCreate 方法
@@ -24,7 +24,7 @@ abstract class BaseBindingActivity<B : ViewDataBinding> : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // binding is assigned here, before initViews and initData run, so subclasses may use it in
         // both but not earlier.
-        binding = DataBindingUtil.setContentView(this, layoutRes)
+        binding = DataBindingUtil.setContentView(this, getLayoutRes())
         initViews()
         initData()
     }

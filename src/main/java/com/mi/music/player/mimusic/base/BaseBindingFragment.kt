@@ -14,7 +14,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment() {
 
     protected lateinit var binding: B
 
-    abstract val layoutRes: Int
+    abstract fun getLayoutRes(): Int
 
     abstract fun initData()
 
@@ -26,7 +26,7 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment() {
         savedInstanceState: Bundle?
     ): View {
         // attachToRoot is false because the fragment manager adds the returned root itself.
-        binding = DataBindingUtil.inflate(inflater, layoutRes, container, false)
+        binding = DataBindingUtil.inflate(inflater, getLayoutRes(), container, false)
         // Here initData runs before initViews, the reverse of BaseBindingActivity, so initData
         // must not rely on view setup.
         initData()
@@ -37,6 +37,6 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment() {
     abstract fun initViews()
 
     fun setMainLoading(loading: Boolean) {
-        mainViewModel.updating.value = loading
+        mainViewModel.booleanState.value = loading
     }
 }

@@ -103,7 +103,7 @@ public class FragmentMainPlayerBindingImpl extends FragmentMainPlayerBinding {
         // view.
         this.root.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
 
@@ -125,7 +125,7 @@ public class FragmentMainPlayerBindingImpl extends FragmentMainPlayerBinding {
     }
 
     // Marks every binding as dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // One bit is enough here because there are no variables to track separately.
             mDirtyFlags = 0x1L;
@@ -133,4 +133,13 @@ public class FragmentMainPlayerBindingImpl extends FragmentMainPlayerBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -59,7 +59,7 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Schedules the first binding pass.
-        markDirty();
+        invalidateAll();
     }
 
 
@@ -81,11 +81,20 @@ public class FragmentMenuBindingImpl extends FragmentMenuBinding {
     }
 
     // Marks every binding as dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

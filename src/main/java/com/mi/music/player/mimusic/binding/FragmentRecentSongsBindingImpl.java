@@ -87,4 +87,14 @@ public class FragmentRecentSongsBindingImpl extends FragmentRecentSongsBinding {
 
   // all bits set: everything is pending until the first bind
   private  long dirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

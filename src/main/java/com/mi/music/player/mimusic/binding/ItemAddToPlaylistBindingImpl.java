@@ -154,4 +154,17 @@ public class ItemAddToPlaylistBindingImpl extends ItemAddToPlaylistBinding  {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.mi.music.player.mimusic.BR.playlist == variableId) {
+            setPlaylist((Playlist) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

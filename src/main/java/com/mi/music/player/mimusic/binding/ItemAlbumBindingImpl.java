@@ -132,4 +132,17 @@ public class ItemAlbumBindingImpl extends ItemAlbumBinding  {
         super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.mi.music.player.mimusic.BR.album == variableId) {
+            setAlbum((Album) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

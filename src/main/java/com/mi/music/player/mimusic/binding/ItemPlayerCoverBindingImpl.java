@@ -30,7 +30,7 @@ public class ItemPlayerCoverBindingImpl extends ItemArtistBinding {
     private final ConstraintLayout rootLayout;
     /**
      * Starts with every bit set, so the first executeBindings pass writes every expression. Bit
-     * 0x1 tracks setArtist and bit 0x2 a full refresh from markDirty.
+     * 0x1 tracks setArtist and bit 0x2 a full refresh from invalidateAll.
      */
     private long mDirtyFlags = -1L;
 
@@ -51,7 +51,7 @@ public class ItemPlayerCoverBindingImpl extends ItemArtistBinding {
         this.rootLayout.setTag(null);
         this.name.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
 
@@ -66,7 +66,7 @@ public class ItemPlayerCoverBindingImpl extends ItemArtistBinding {
         }
         Artist artist = mArtist;
         java.lang.String artistName = null;
-        // Mask 0x3 covers both bits, so either a new artist or markDirty refreshes the name. A
+        // Mask 0x3 covers both bits, so either a new artist or invalidateAll refreshes the name. A
         // null artist leaves artistName null, and null is what reaches setText.
         if ((dirtyFlags & 0x3L) != 0) {
             if (artist != null) {
@@ -99,7 +99,7 @@ public class ItemPlayerCoverBindingImpl extends ItemArtistBinding {
     }
 
     // Marks every binding as dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so a pending 0x1 is replaced. The text is still refreshed
             // because executeBindings tests both bits together.
@@ -108,4 +108,17 @@ public class ItemPlayerCoverBindingImpl extends ItemArtistBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.mi.music.player.mimusic.BR.artist == variableId) {
+            setArtist((Artist) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

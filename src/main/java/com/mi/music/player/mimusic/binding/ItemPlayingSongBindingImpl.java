@@ -54,7 +54,7 @@ public class ItemPlayingSongBindingImpl extends ItemPlayingSongBinding {
         this.textDuration.setTag(null);
         this.textArtist.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
 
@@ -73,7 +73,7 @@ public class ItemPlayingSongBindingImpl extends ItemPlayingSongBinding {
         long rawSongDuration = 0;
         java.lang.String songDuration = null;
 
-        // Either bit (setSong or markDirty) rebinds all three texts together, since they all come
+        // Either bit (setSong or invalidateAll) rebinds all three texts together, since they all come
         // from the same variable.
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -119,7 +119,7 @@ public class ItemPlayingSongBindingImpl extends ItemPlayingSongBinding {
     }
 
     // Marks every binding as dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces rather than ORs the flags, so a pending 0x1 is dropped. The texts still
             // rebind because the checks above test 0x3.
@@ -128,4 +128,17 @@ public class ItemPlayingSongBindingImpl extends ItemPlayingSongBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.mi.music.player.mimusic.BR.song == variableId) {
+            setSong((Song) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -40,7 +40,7 @@ public class ItemPlaylistBindingImpl extends ItemPlaylistBinding {
         this.rootLayout.setTag(null);
         this.textTitle.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
 
@@ -55,7 +55,7 @@ public class ItemPlaylistBindingImpl extends ItemPlaylistBinding {
         }
         Playlist playlist = mPlaylist;
         java.lang.String playlistName = null;
-        // Either setPlaylist (0x1) or markDirty (0x2) rebinds the title. A null playlist leaves
+        // Either setPlaylist (0x1) or invalidateAll (0x2) rebinds the title. A null playlist leaves
         // playlistName null, and null is what reaches setText.
         if ((dirtyFlags & 0x3L) != 0) {
             if (playlist != null) {
@@ -88,7 +88,7 @@ public class ItemPlaylistBindingImpl extends ItemPlaylistBinding {
     }
 
     // Marks every binding as dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs. A pending 0x1 is overwritten, but the 0x3 mask above still
             // covers the refresh.
@@ -97,4 +97,17 @@ public class ItemPlaylistBindingImpl extends ItemPlaylistBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.mi.music.player.mimusic.BR.playlist == variableId) {
+            setPlaylist((Playlist) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

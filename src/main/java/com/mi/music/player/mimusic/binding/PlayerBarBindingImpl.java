@@ -70,7 +70,7 @@ public class PlayerBarBindingImpl extends ItemSongBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        Song song = this.song;
+        Song song = this.mSong;
         String songTitle = null;
         String songArtistAndAlbum = null;
 
@@ -103,5 +103,15 @@ public class PlayerBarBindingImpl extends ItemSongBinding  {
             mDirtyFlags = 0x2L;
         }
         requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
 }

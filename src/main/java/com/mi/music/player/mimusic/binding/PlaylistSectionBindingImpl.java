@@ -45,7 +45,7 @@ public class PlaylistSectionBindingImpl extends PlaylistSectionBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
-        markDirty();
+        invalidateAll();
     }
 
 
@@ -67,7 +67,7 @@ public class PlaylistSectionBindingImpl extends PlaylistSectionBinding {
     }
 
     // Marks every binding as dirty and schedules a rebind.
-    public void markDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // The single bit 0x1 means a full refresh. With nothing to bind, it only keeps
             // hasPendingBindings true until the next pass.
@@ -76,4 +76,13 @@ public class PlaylistSectionBindingImpl extends PlaylistSectionBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

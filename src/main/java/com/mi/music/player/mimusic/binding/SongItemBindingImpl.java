@@ -120,4 +120,18 @@ public class SongItemBindingImpl extends SongItemBinding  {
         }
         requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (com.mi.music.player.mimusic.BR.song == variableId) {
+            setSong((Song) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
 }

@@ -11,8 +11,8 @@ class AlbumViewHolder(private val binding: ItemAlbumBinding) : RecyclerView.View
         binding.album = album
         // The cover comes from the first song; an album with no songs gets no cover load.
         if (album.songs.isNotEmpty()) {
-            binding.imageAlbum.loadSongCover(album.songs.first())
+            binding.cover.loadSongCover(album.songs.first())
         }
-        binding.j()
+        binding.executePendingBindings()
     }
 }

@@ -11,8 +11,8 @@ class ArtistViewHolder(private val binding: ItemArtistBinding) : RecyclerView.Vi
         binding.artist = artist
         // The image comes from the first song; an artist with no songs gets no cover load.
         if (artist.songs.isNotEmpty()) {
-            binding.image.loadSongCover(artist.songs.first())
+            binding.cover.loadSongCover(artist.songs.first())
         }
-        binding.j()
+        binding.executePendingBindings()
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.mi.music.player.mimusic.R
-import com.mi.music.player.mimusic.databinding.FragmentListBinding
+import com.mi.music.player.mimusic.binding.PlaylistSectionBinding
 import com.mi.music.player.mimusic.ext.navigate
 import com.mi.music.player.mimusic.base.BaseMusicFragment
 import com.mi.music.player.mimusic.ui.detail.DetailViewModel
@@ -20,7 +20,7 @@ import pub.devrel.easypermissions.EasyPermissions
  * Shows one list kind picked by the "EXTRA_STATE" argument. Both view models are activity-scoped,
  * so every list fragment shares the same loaded data.
  */
-class ListFragment : BaseMusicFragment<FragmentListBinding>() {
+class ListFragment : BaseMusicFragment<PlaylistSectionBinding>() {
 
     private val listViewModel by sharedViewModel<ListViewModel>()
     private val detailViewModel by sharedViewModel<DetailViewModel>()
@@ -51,7 +51,7 @@ class ListFragment : BaseMusicFragment<FragmentListBinding>() {
     /**
      * Only the songs list (state 1) refreshes its playing markers here. Other states do nothing.
      */
-    override fun bindData() {
+    override fun onMetaChanged() {
         when (state) {
             1 -> {
                 (binding.recyclerContent.adapter as? SongListAdapter)?.updatePlayingState()
@@ -59,7 +59,7 @@ class ListFragment : BaseMusicFragment<FragmentListBinding>() {
         }
     }
 
-    override fun observeData() {
+    fun observeData() {
     }
 
     override fun onServiceConnected() {
@@ -82,7 +82,7 @@ class ListFragment : BaseMusicFragment<FragmentListBinding>() {
 
     override fun initViews() {
         // Nothing loads without the permissions; the reload observer below calls this again later.
-        if (EasyPermissions.hasPermissions(requireActivity(), *MainActivity.PERMISSIONS)) {
+        if (EasyPermissions.hasPermissions(requireActivity(), *MainActivity.requiredPermissions)) {
             when (state) {
                 1 -> listViewModel.loadSongs()
                 2 -> listViewModel.loadAlbums()
@@ -102,8 +102,8 @@ class ListFragment : BaseMusicFragment<FragmentListBinding>() {
         listViewModel.albums.observe(viewLifecycleOwner, Observer { data ->
             if (state != 2) return@Observer
 
-            val adapter = AlbumAdapter(data.getValue()) { album ->
-                openDetail(album.id, album.songs)
+            val adapter = AlbumAdapter(data.peek()) { album ->
+                openDetail(album.title, album.songs)
             }
             // Albums use a two-column grid, while artists use a single column.
             binding.recyclerContent.layoutManager = GridLayoutManager(context, 2)
@@ -112,8 +112,8 @@ class ListFragment : BaseMusicFragment<FragmentListBinding>() {
         listViewModel.artists.observe(viewLifecycleOwner, Observer { data ->
             if (state != 3) return@Observer
 
-            val adapter = ArtistAdapter(data.getValue()) { artists ->
-                openDetail(artists.id, artists.songs)
+            val adapter = ArtistAdapter(data.peek()) { artists ->
+                openDetail(artists.name, artists.songs)
             }
             binding.recyclerContent.layoutManager = LinearLayoutManager(context)
             binding.recyclerContent.adapter = adapter
@@ -121,8 +121,8 @@ class ListFragment : BaseMusicFragment<FragmentListBinding>() {
         listViewModel.genres.observe(viewLifecycleOwner, Observer { data ->
             if (state != 4) return@Observer
         })
-        (mainViewModel).reload.observe(viewLifecycleOwner, Observer { data ->
-            if (data.getValue()) {
+        (mainViewModel).booleanEvent.observe(viewLifecycleOwner, Observer { data ->
+            if (data.peek()) {
                 // A true reload value reruns the permission check and the load for this fragment's
                 // state.
                 initViews()

@@ -45,7 +45,7 @@ class SongListAdapter(private val listener: SongClickListener) :
     fun submitSongs(song: List<Song>) {
         submitList(song.map {
             // The playing flag is fixed by equality with the current song at submit time.
-            SongItem(it, it == MusicPlayer.getCurrentSong())
+            SongItem(it, it == MusicPlayer.currentSong())
         })
     }
 
@@ -53,7 +53,7 @@ class SongListAdapter(private val listener: SongClickListener) :
         // mapTo builds a new list because submitList ignores the same list instance. The new flags
         // then go through the diff.
         submitList(currentList.mapTo(mutableListOf()) {
-            SongItem(it.song, it.song == MusicPlayer.getCurrentSong())
+            SongItem(it.song, it.song == MusicPlayer.currentSong())
         })
     }
 }

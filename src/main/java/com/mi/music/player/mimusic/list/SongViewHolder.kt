@@ -28,7 +28,7 @@ class SongViewHolder(
             .load(R.raw.icon_song_playing)
             .into(binding.playingIcon)
         // Playing is recomputed from MusicPlayer at bind time, not taken from SongItem.isPlaying.
-        val isPlaying = song == MusicPlayer.getCurrentSong()
+        val isPlaying = song == MusicPlayer.currentSong()
         binding.playingIcon.isVisible = isPlaying
         with (binding.descText) {
             setTextColor(

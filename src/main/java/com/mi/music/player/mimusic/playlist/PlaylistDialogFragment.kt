@@ -110,7 +110,7 @@ class PlaylistDialogFragment : DialogFragment() {
         // With no playlist argument or no loaded songs, Done does nothing and the dialog stays
         // open.
         playlist?.let { playlist ->
-            playlistViewModel.songs.value?.get()?.let {
+            playlistViewModel.songs.value?.peek()?.let {
                 val selectedSongs = ArrayList<Song>()
                 // Each key indexes this list. It must therefore be the same list the adapter was
                 // built from, or the wrong songs are added.

@@ -17,13 +17,13 @@ import pub.devrel.easypermissions.EasyPermissions
 
 class SongsFragment : BaseMusicFragment<ContentListBinding>() {
 
-    override fun onSongChanged() {
+    fun onSongChanged() {
     }
 
     override fun onPlayStateChanged() {
     }
 
-    override fun onPlaylistUpdated() {
+    fun onPlaylistUpdated() {
     }
 
     override fun onQueueChanged() {
@@ -32,13 +32,13 @@ class SongsFragment : BaseMusicFragment<ContentListBinding>() {
     override fun onRepeatModeChanged() {
     }
 
-    override fun onPlaybackStopped() {
+    fun onPlaybackStopped() {
     }
 
     override fun onShuffleModeChanged() {
     }
 
-    override fun updatePlayingState() {
+    override fun onMetaChanged() {
         (binding.recyclerContent.adapter as? SongListAdapter)?.updatePlayingState()
     }
 
@@ -63,11 +63,11 @@ class SongsFragment : BaseMusicFragment<ContentListBinding>() {
             override fun onSongClick(song: Song) {
                 // Plays from the local copy that onSongsLoaded keeps in step with the adapter.
                 // indexOf gives -1 for a song not in that copy.
-                MusicPlayer.playSongs(songs, songs.indexOf(song), addToFront = true)
+                MusicPlayer.openQueue(songs, songs.indexOf(song), true)
             }
 
             override fun onSongLongClick(song: Song) {
-                AddToPlaylistDialog.FACTORY.create(song).show(parentFragmentManager, null)
+                AddToPlaylistDialog.newInstance(song).show(parentFragmentManager, null)
             }
         })
     }

@@ -5,12 +5,12 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.mi.music.player.mimusic.OneShotHolder
 import com.elroren.musicplayer.core.data.model.Song
-import player.core.data.source.local.repository.MusicRepository
+import com.elroren.musicplayer.core.data.repository.SongRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MainPlayerViewModel(
-    val songRepository: MusicRepository
+    val songRepository: SongRepository
 ) : ViewModel() {
 
     val songs = MutableLiveData<OneShotHolder<List<Song>>>()

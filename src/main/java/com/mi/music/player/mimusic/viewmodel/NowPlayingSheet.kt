@@ -23,9 +23,9 @@ import android.widget.SeekBar
 
 import androidx.core.content.ContextCompat
 
-import com.bullhead.equalizer.c_2
+import com.bullhead.equalizer.EqualizerFragment
 import com.bumptech.glide.Glide
-import com.bumptech.glide.load.o.j
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -48,11 +48,11 @@ import com.elroren.musicplayer.core.service.ProgressViewUpdateHelper
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class NowPlayingSheet : BottomSheetDialogFragment(),
-    ProgressViewUpdateHelper.Callback, MusicServiceEventListener, c_2.g_2 {
+    ProgressViewUpdateHelper.Callback, MusicServiceEventListener, EqualizerFragment.OnBackPressedListener {
 
     // false while the equalizer is shown, so the sheet cannot be dragged away
     private var expanded = true
-    private var equalizerFragment: c_2? = null
+    private var equalizerFragment: EqualizerFragment? = null
     private var audioManager: AudioManager? = null
 
     private val playerViewModel by sharedViewModel<MainPlayerViewModel>()
@@ -68,27 +68,27 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
     }
 
     /**
-     * Undoes attachToHost and calls c() on every visualizer view, whether shown or not.
+     * Undoes attachToHost and calls release() on every visualizer view, whether shown or not.
      */
-    override fun P0() {
-        super.P0()
-        val host = o() as? BaseMusicActivity
+    override fun onDestroyView() {
+        super.onDestroyView()
+        val host = activity as? BaseMusicActivity<*>
         host?.removeServiceListener(this)
-        binding.barVisualizer.c()
-        binding.hifiVisualizer.c()
-        binding.waveVisualizer.c()
-        binding.blastVisualizer.c()
-        binding.ciclieLineVisualizer.c()
+        binding.barVisualizer.release()
+        binding.hifiVisualizer.release()
+        binding.waveVisualizer.release()
+        binding.blastVisualizer.release()
+        binding.ciclieLineVisualizer.release()
     }
 
-    override fun a1() {
-        super.a1()
+    override fun onPause() {
+        super.onPause()
         progressViewUpdateHelper.stop()
     }
 
     override fun onProgressUpdate(progress: Int, total: Int) {
         // Setting progress here reaches onProgressChanged with fromUser false, so no seek results.
-        binding.progressSeekbar.progress = progress
+        binding.seekbar.progress = progress
         binding.textCurrentTime.text = TimeFormatter.formatDuration(progress.toLong())
     }
 
@@ -96,16 +96,16 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
         val song = MusicPlayer.currentSong()
         // Reset before bindSong sets the new max, so the old position is not carried onto the next
         // song.
-        binding.progressSeekbar.progress = 0
+        binding.seekbar.progress = 0
         bindSong(song)
     }
 
-    override fun f1() {
-        super.f1()
+    override fun onResume() {
+        super.onResume()
         progressViewUpdateHelper.start()
         // Every key returns true, so the dialog never does its own key handling. Back acts on each
         // event other than ACTION_UP, so one press runs onBackPressed once, on key down.
-        n2()?.setOnKeyListener { di, i, event ->
+        dialog?.setOnKeyListener { di, i, event ->
             if (i == KeyEvent.KEYCODE_BACK) {
                 if (event.action == KeyEvent.ACTION_UP) {
                 } else {
@@ -120,23 +120,23 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
 
     fun setupViews() {
         // Set here and cleared only in onDismiss, so it stays true for as long as the sheet is up.
-        mainViewModel.loading = true
+        mainViewModel.shown = true
         equalizerFragment =
-            c_2.f_2().c(MusicPlayer.audioSessionId()).d(true).b(Color.GREEN).a()
-        equalizerFragment?.o2(this)
+            EqualizerFragment.newBuilder().setAudioSessionId(MusicPlayer.audioSessionId()).setShowBackButton(true).setAccentColor(Color.GREEN).build()
+        equalizerFragment?.setOnBackPressedListener(this)
         // Pins the hardware volume keys to the music stream, the same stream volumeSeekbar
         // controls.
-        o()?.volumeControlStream = AudioManager.STREAM_MUSIC
-        audioManager = o()?.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
+        activity?.volumeControlStream = AudioManager.STREAM_MUSIC
+        audioManager = activity?.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
         progressViewUpdateHelper = ProgressViewUpdateHelper(this, 500, 0)
         bindSong(MusicPlayer.currentSong())
         updateRepeatIcon()
         updateShuffleIcon()
         updateVisualizerState()
         binding.apply {
-            pushFragmentContainer.setOnClickListener {
-                l2()
-                (o() as? MainActivity)?.onPlayerClosed()
+            imagePlaylist.setOnClickListener {
+                dismiss()
+                (activity as? MainActivity)?.navigateToHomeDelayed()
             }
             textTitleSong.isSelected = true
             imageBack.setOnClickListener {
@@ -152,16 +152,16 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
                 onPlayPauseClick(it)
             }
 
-            progressSeekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            seekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
                 override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
                     // p2 is the SeekBar fromUser flag. The progress set in onProgressUpdate
                     // arrives with it false, so those updates never seek back into the player.
                     if (p2) {
-                        MusicPlayer.seek(p1);
+                        MusicPlayer.seek(p1)
                         MusicPlayer.resumePlaying()
                         // Refreshes the seekbar and time right away instead of waiting for the
                         // next helper tick.
-                        onProgressUpdate(MusicPlayer.songProgressMillis(), MusicPlayer.songDurationMillis());
+                        onProgressUpdate(MusicPlayer.songProgressMillis(), MusicPlayer.songDurationMillis())
                     }
                 }
 
@@ -211,10 +211,10 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
 
         // onPlaylistChanged opens these songs from index 0. This is how the loadSongs call in
         // onPlayPauseClick starts playback.
-        playerViewModel.songs.f(n0()) {
+        playerViewModel.songs.observe(viewLifecycleOwner) {
             onPlaylistChanged(it)
         }
-        mainViewModel.favoriteResult.f(n0()) {
+        mainViewModel.favoriteChanged.observe(viewLifecycleOwner) {
             onFavoriteChanged(it)
         }
 
@@ -222,10 +222,10 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val dialog = n2()
+        val dialog = dialog
         if (dialog is BottomSheetDialog) {
             val behavior = dialog.behavior
-            behavior.M(object : BottomSheetBehavior.BottomSheetCallback() {
+            behavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {
                 }
 
@@ -233,7 +233,7 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
                     if (newState == BottomSheetBehavior.STATE_DRAGGING) {
                         // Only while expanded is false, meaning the equalizer was added by
                         // onEqualizerClick. A drag is answered with a request for STATE_EXPANDED.
-                        if (!expanded) behavior.q0(BottomSheetBehavior.STATE_EXPANDED)
+                        if (!expanded) behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
                     }
                 }
 
@@ -248,19 +248,19 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
     }
 
     override fun onBackPressed() {
-        // With entries on y(), the top one is popped and dragging is allowed again. The sheet
-        // itself is only left through l2() when nothing is stacked.
-        if (y().l0() > 0) {
-            y().U0()
+        // With entries on childFragmentManager, the top one is popped and dragging is allowed again. The sheet
+        // itself is only left through dismiss() when nothing is stacked.
+        if (childFragmentManager.backStackEntryCount > 0) {
+            childFragmentManager.popBackStack()
             expanded = true
         } else {
-            l2()
+            dismiss()
         }
     }
 
     override fun onDismiss(dialog: DialogInterface) {
         super.onDismiss(dialog)
-        mainViewModel.loading = false
+        mainViewModel.shown = false
     }
 
     override fun updatePlayState() {
@@ -322,7 +322,7 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
     }
 
     private fun onVisualizerClick(view: View) {
-        playerViewModel.isLoaded = !playerViewModel.isLoaded
+        playerViewModel.loaded = !playerViewModel.loaded
         updateVisualizerState()
     }
 
@@ -331,20 +331,20 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
         // Cleared before the equalizer is added, so a drag that starts during the transition is
         // already held back.
         expanded = false
-        y().l()
+        childFragmentManager.beginTransaction()
             .setCustomAnimations(
                 R.anim.slide_in_up,
                 R.anim.slide_in_up,
                 R.anim.slide_out_down,
                 R.anim.slide_out_down,
             ).addToBackStack(null)
-            .add(R.id.layoutRoot, equalizerFragment!!, null).i()
+            .add(R.id.layoutRoot, equalizerFragment!!, null).commit()
     }
 
     private fun onNextClick(view: View) = MusicPlayer.playNextSong()
     private fun onPreviousClick(view: View) = MusicPlayer.playPreviousSong()
     private fun onBackClick(view: View) {
-        l2()
+        dismiss()
     }
 
     private fun onPlaylistChanged(holder: OneShotHolder<*>) {
@@ -365,13 +365,13 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
     private fun bindSong(song: Song) {
         binding.apply {
             textTitleSong.text = song.title
-            textArtist.text = if (TextUtils.isEmpty(song.artistName)) f0(R.string.unknown) else song.artistName
+            textArtist.text = if (TextUtils.isEmpty(song.artistName)) getString(R.string.unknown) else song.artistName
         }
         updatePlayState()
         binding.apply {
             // Max is in milliseconds to match songProgressMillis. For example, a 3:20 song gives a
             // max of 200000. The Long duration is cut to Int here.
-            progressSeekbar.max = song.duration.toInt()
+            seekbar.max = song.duration.toInt()
             // Only the empty song resets the elapsed time. For real songs, onProgressUpdate
             // overwrites it.
             if (song == Song.emptySong()) textCurrentTime.text =
@@ -384,7 +384,7 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
                 mainViewModel.favoriteSong(song)
             }
             imageAddToPlaylist.setOnClickListener {
-                AddToPlaylistDialog.FACTORY.create(song).w2(P(), null)
+                AddToPlaylistDialog.newInstance(song).show(parentFragmentManager, null)
             }
 
             // Each tap advances the counter and then shows the visualizer it selects.
@@ -407,11 +407,11 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
         var bitmap: Bitmap? = null
         val bfo = BitmapFactory.Options()
 
-        // Returns before touching the retriever when o() is null. The cover from the previous song
+        // Returns before touching the retriever when activity is null. The cover from the previous song
         // stays in place.
-        if (o() == null) return
+        if (activity == null) return
         mmr.setDataSource(
-            o(), ContentUris.withAppendedId(
+            activity, ContentUris.withAppendedId(
                 MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 song.id
             )
@@ -426,8 +426,8 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
             binding.image.setPadding(0, 0, 0, 0)
             Glide.with(requireActivity()).load(bitmap)
                 .apply(
-                    RequestOptions.bitmapTransform(RoundedCorners(V().getDimensionPixelSize(R.dimen._8sdp)))
-                        .g(j.e)
+                    RequestOptions.bitmapTransform(RoundedCorners(resources.getDimensionPixelSize(R.dimen._8sdp)))
+                        .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 )
                 .into(binding.image)
         } else {
@@ -441,17 +441,17 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
 
     private fun setupBottomSheet(dialog: BottomSheetDialog) {
         // Runs from the show listener, after the dialog has its design_bottom_sheet container.
-        dialog.k(true)
+        dialog.setDismissWithAnimation(true)
         val bottomSheet: FrameLayout? =
             dialog.findViewById(R.id.design_bottom_sheet)
 
         if (bottomSheet != null) {
             val behavior = BottomSheetBehavior.from(bottomSheet)
             val layoutParams = bottomSheet.layoutParams
-            // Without o() there is no window height to use, so k2() is called instead of sizing
+            // Without the activity there is no window height to use, so dismissAllowingStateLoss() is called instead of sizing
             // the sheet.
-            if (o() == null) {
-                k2()
+            if (activity == null) {
+                dismissAllowingStateLoss()
                 return
             }
             val windowHeight = screenHeight
@@ -459,17 +459,17 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
             // screen.
             layoutParams?.height = windowHeight
             bottomSheet.layoutParams = layoutParams
-            behavior.q0(BottomSheetBehavior.STATE_EXPANDED)
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
         }
     }
 
     private val screenHeight: Int
         get() {
             val displayMetrics = DisplayMetrics()
-            val windowManager = o()?.windowManager
+            val windowManager = activity?.windowManager
             windowManager?.defaultDisplay?.getMetrics(displayMetrics)
 
-            // Returns 0 when o() or its window manager is null, because the metrics are never
+            // Returns 0 when the activity or its window manager is null, because the metrics are never
             // filled.
             return displayMetrics.heightPixels
         }
@@ -482,14 +482,14 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
     }
 
     private fun updateVisualizerState() {
-        if (playerViewModel.isLoaded) {
+        if (playerViewModel.loaded) {
             showVisualizer()
             // INVISIBLE rather than GONE keeps the cover's layout space while the visualizer is
             // shown.
             binding.image.visibility = View.INVISIBLE
             binding.imageVisualizer.setColorFilter(
                 ContextCompat.getColor(
-                    L1(),
+                    requireContext(),
                     R.color.app_main_icon_color_selected
                 ), PorterDuff.Mode.SRC_IN
             )
@@ -498,7 +498,7 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
             binding.image.visibility = View.VISIBLE
             binding.imageVisualizer.setColorFilter(
                 ContextCompat.getColor(
-                    L1(),
+                    requireContext(),
                     R.color.app_main_icon_color
                 ), PorterDuff.Mode.SRC_IN
             )
@@ -509,8 +509,8 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
     }
 
     private fun updateRepeatIcon() {
-        // Without z() the icon keeps its current look.
-        val context = z() ?: return
+        // Without a context the icon keeps its current look.
+        val context = context ?: return
         when (MusicPlayer.repeatMode()) {
 
             // Mode 0 uses the highlight colour. Modes 1 and 2 use the selected colour, and 2 also
@@ -549,10 +549,10 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
     private fun updateShuffleIcon() {
         // Shuffle mode 1 gets the selected tint. Every other value gets the highlight tint.
         if (MusicPlayer.shuffleMode() == 1) binding.imageShuffle.setColorFilter(
-            ContextCompat.getColor(L1(), R.color.app_main_icon_color_selected),
+            ContextCompat.getColor(requireContext(), R.color.app_main_icon_color_selected),
             PorterDuff.Mode.SRC_IN
         ) else binding.imageShuffle.setColorFilter(
-            ContextCompat.getColor(L1(), R.color.main_hightlight_color),
+            ContextCompat.getColor(requireContext(), R.color.main_hightlight_color),
             PorterDuff.Mode.SRC_IN
         )
     }
@@ -572,10 +572,10 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
         // Counter values 0 to 4 each select one view. Any other value makes the container visible
         // and leaves the child views as they were.
         if (playerViewModel.counter == 0) {
-            binding.hifiVisualizer.c()
-            binding.barVisualizer.c()
-            binding.blastVisualizer.c()
-            binding.ciclieLineVisualizer.c()
+            binding.hifiVisualizer.release()
+            binding.barVisualizer.release()
+            binding.blastVisualizer.release()
+            binding.ciclieLineVisualizer.release()
             binding.waveVisualizer.visibility = View.VISIBLE
             binding.hifiVisualizer.visibility = View.GONE
             binding.barVisualizer.visibility = View.GONE
@@ -586,10 +586,10 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
                 binding.waveVisualizer.setAudioSessionId(MusicPlayer.audioSessionId())
             }
         } else if (playerViewModel.counter == 1) {
-            binding.waveVisualizer.c()
-            binding.barVisualizer.c()
-            binding.blastVisualizer.c()
-            binding.ciclieLineVisualizer.c()
+            binding.waveVisualizer.release()
+            binding.barVisualizer.release()
+            binding.blastVisualizer.release()
+            binding.ciclieLineVisualizer.release()
             binding.waveVisualizer.visibility = View.GONE
             binding.hifiVisualizer.visibility = View.VISIBLE
             binding.barVisualizer.visibility = View.GONE
@@ -599,10 +599,10 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
                 binding.hifiVisualizer.setAudioSessionId(MusicPlayer.audioSessionId())
             }
         } else if (playerViewModel.counter == 2) {
-            binding.hifiVisualizer.c()
-            binding.waveVisualizer.c()
-            binding.blastVisualizer.c()
-            binding.ciclieLineVisualizer.c()
+            binding.hifiVisualizer.release()
+            binding.waveVisualizer.release()
+            binding.blastVisualizer.release()
+            binding.ciclieLineVisualizer.release()
             binding.waveVisualizer.visibility = View.GONE
             binding.hifiVisualizer.visibility = View.GONE
             binding.barVisualizer.visibility = View.VISIBLE
@@ -612,10 +612,10 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
                 binding.barVisualizer.setAudioSessionId(MusicPlayer.audioSessionId())
             }
         } else if (playerViewModel.counter == 3) {
-            binding.hifiVisualizer.c()
-            binding.waveVisualizer.c()
-            binding.barVisualizer.c()
-            binding.ciclieLineVisualizer.c()
+            binding.hifiVisualizer.release()
+            binding.waveVisualizer.release()
+            binding.barVisualizer.release()
+            binding.ciclieLineVisualizer.release()
             binding.waveVisualizer.visibility = View.GONE
             binding.hifiVisualizer.visibility = View.GONE
             binding.barVisualizer.visibility = View.GONE
@@ -625,10 +625,10 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
                 binding.blastVisualizer.setAudioSessionId(MusicPlayer.audioSessionId())
             }
         } else if (playerViewModel.counter == 4) {
-            binding.hifiVisualizer.c()
-            binding.waveVisualizer.c()
-            binding.barVisualizer.c()
-            binding.blastVisualizer.c()
+            binding.hifiVisualizer.release()
+            binding.waveVisualizer.release()
+            binding.barVisualizer.release()
+            binding.blastVisualizer.release()
             binding.waveVisualizer.visibility = View.GONE
             binding.hifiVisualizer.visibility = View.GONE
             binding.barVisualizer.visibility = View.GONE
@@ -650,8 +650,8 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
     }
 
     private fun showBanner() {
-        val admanager = AdManager.getInstance(L1())
-        admanager.loadBanner(requireActivity(), binding.flBanner, "banner_player")
+        val admanager = AdManager.getInstance(requireContext())
+        admanager.showBanner(requireActivity(), binding.flBanner, "banner_player")
     }
 
     companion object FACTORY {
@@ -661,6 +661,6 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
     }
 
     fun attachToHost() {
-        (o() as? BaseMusicActivity)?.addServiceListener(this)
+        (activity as? BaseMusicActivity<*>)?.addServiceListener(this)
     }
 }

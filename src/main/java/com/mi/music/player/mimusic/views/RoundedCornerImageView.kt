@@ -7,11 +7,11 @@ import android.graphics.Path
 import android.graphics.RectF
 import android.util.AttributeSet
 
-import androidx.appcompat.widget.o
+import androidx.appcompat.widget.AppCompatImageView
 
 import com.mi.music.player.mimusic.R
 
-class RoundedCornerImageView(context: Context, attrs: AttributeSet) : o(context, attrs) {
+class RoundedCornerImageView(context: Context, attrs: AttributeSet) : AppCompatImageView(context, attrs) {
 
     private var cornerRadius: Float = 0f
 

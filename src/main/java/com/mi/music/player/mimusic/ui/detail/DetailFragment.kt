@@ -46,11 +46,11 @@ class DetailFragment : BaseBindingFragment<ListScreenBinding>() {
     private val adapter: SongListAdapter by lazy {
         SongListAdapter(object : SongClickListener {
             override fun onSongClick(song: Song) {
-                MusicPlayer.playSongs(songs, songs.indexOf(song), addToFront = true)
+                MusicPlayer.openQueue(songs, songs.indexOf(song), true)
             }
 
             override fun onSongLongClick(song: Song) {
-                AddToPlaylistDialog.FACTORY.create(song).show(parentFragmentManager, null)
+                AddToPlaylistDialog.newInstance(song).show(parentFragmentManager, null)
             }
         })
     }
@@ -63,7 +63,7 @@ class DetailFragment : BaseBindingFragment<ListScreenBinding>() {
             updateSongs(it.songs)
             binding.buttonBack.setOnClickListener(this::onBackClicked)
             // Observed only when info exists, so screens without info ignore reloads.
-            mainViewModel.songs.observe(viewLifecycleOwner) { this.onSongsChanged(it) }
+            mainViewModel.favoriteSongs.observe(viewLifecycleOwner) { this.onSongsChanged(it) }
 
         }
         // The adapter is attached after updateSongs has already created it lazily and submitted

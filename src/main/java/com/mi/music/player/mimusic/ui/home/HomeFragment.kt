@@ -22,13 +22,12 @@ import com.elroren.musicplayer.core.service.MusicPlayer
 import ads.Callback
 import lib.core.ads.dialog.ExitAdDialog
 import ads.mediation.AdManager
-import lib.core.ads.mediation.nativead.NativeAd
-import lib.core.music.data.repository.song.MusicRepository
+import ads.mediation.base.NativeAd
+import com.elroren.musicplayer.core.data.repository.SongRepository
 import org.koin.android.ext.android.get
 
 class HomeFragment : BaseBindingFragment<FragmentMenuBinding>() {
-    override val layoutRes: Int
-        get() = R.layout.fragment_home
+    override fun getLayoutRes(): Int = R.layout.fragment_home
 
     override fun initViews() {}
 
@@ -175,12 +174,12 @@ class HomeFragment : BaseBindingFragment<FragmentMenuBinding>() {
     }
 
     private fun playAllSongs() {
-        val songs = get<MusicRepository>().getAllSongs()
+        val songs = get<SongRepository>().getAllSongs()
         MusicPlayer.playAll(songs, true)
     }
 
     override fun initData() {
-        mainViewModel.addResult.observe(viewLifecycleOwner, this::onRefreshRequested)
+        mainViewModel.booleanEvent.observe(viewLifecycleOwner, this::onRefreshRequested)
     }
 
     private fun onRefreshRequested(event: OneShotHolder<Boolean>) {
@@ -222,7 +221,7 @@ class HomeFragment : BaseBindingFragment<FragmentMenuBinding>() {
         when (selectedCategory) {
             CATEGORY_SONGS -> fragment = SongsFragment.newInstance()
             CATEGORY_ALBUMS, CATEGORY_ARTISTS, CATEGORY_PLAYLISTS, CATEGORY_GENRES -> fragment =
-                ListFragment.newInstance(category = selectedCategory)
+                ListFragment.newInstance(state = selectedCategory)
             else -> fragment = Fragment()
         }
 

@@ -27,8 +27,7 @@ import pub.devrel.easypermissions.PermissionRequest
 class MainActivity : BaseMusicActivity<ActivityMainBinding>(),
     EasyPermissions.PermissionCallbacks {
 
-    override val layoutRes: Int
-        get() = R.layout.activity_main
+    override fun getLayoutRes(): Int = R.layout.activity_main
 
     private val playerViewModel: MainViewModel by viewModel()
     override fun initViews() {
@@ -38,8 +37,8 @@ class MainActivity : BaseMusicActivity<ActivityMainBinding>(),
      * The full player sheet opens at startup only while the view model reports loading.
      */
     override fun initData() {
-        if (playerViewModel.isLoading) {
-            val fragment = NowPlayingSheet.newInstance()
+        if (playerViewModel.shown) {
+            val fragment = NowPlayingSheet.create()
             fragment.show(supportFragmentManager, null)
         }
     }
@@ -60,8 +59,8 @@ class MainActivity : BaseMusicActivity<ActivityMainBinding>(),
         }
     }
 
-    override fun refreshMiniPlayer() {
-        super.refreshMiniPlayer()
+    override fun onMetaChanged() {
+        super.onMetaChanged()
 
         val song = MusicPlayer.currentSong()
         // Each refresh records the current song in history before the mini player is redrawn.
@@ -82,8 +81,8 @@ class MainActivity : BaseMusicActivity<ActivityMainBinding>(),
 
     }
 
-    override fun onPlayerReady() {
-        super.onPlayerReady()
+    override fun onServiceConnected() {
+        super.onServiceConnected()
 
         // A paused song leaves the mini player hidden, because only updateMiniPlayer makes it
         // visible.
@@ -120,7 +119,7 @@ class MainActivity : BaseMusicActivity<ActivityMainBinding>(),
      */
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         onStoragePermissionReady()
-        playerViewModel.addResult.value = OneShotHolder(true)
+        playerViewModel.booleanEvent.value = OneShotHolder(true)
     }
 
     private fun updateMiniPlayer(song: Song) {
@@ -159,8 +158,8 @@ class MainActivity : BaseMusicActivity<ActivityMainBinding>(),
     /**
      * Only the play/pause icon follows state changes. The cover keeps rotating while paused.
      */
-    override fun onPlaybackStateChanged() {
-        super.onPlaybackStateChanged()
+    override fun onPlayStateChanged() {
+        super.onPlayStateChanged()
 
         binding.imagePlayPause.setImageResource(
             if (MusicPlayer.isPlaying()) R.drawable.ic_baseline_pause_24
@@ -204,22 +203,22 @@ class MainActivity : BaseMusicActivity<ActivityMainBinding>(),
     }
 
     private fun openFullPlayer() {
-        NowPlayingSheet.newInstance().show(supportFragmentManager, null)
+        NowPlayingSheet.create().show(supportFragmentManager, null)
     }
 
     private fun onPlayPauseClick(view: View) {
         if (MusicPlayer.isPlaying()) {
-            MusicPlayer.pause()
+            MusicPlayer.pauseSong()
         } else {
-            MusicPlayer.play()
+            MusicPlayer.resumePlaying()
         }
     }
 
     private fun onNextClick(view: View) {
-        MusicPlayer.next()
+        MusicPlayer.playNextSong()
     }
 
     private fun onPreviousClick(view: View) {
-        MusicPlayer.previous()
+        MusicPlayer.playPreviousSong()
     }
 }

@@ -7,15 +7,15 @@ import com.mi.music.player.mimusic.OneShotHolder
 import com.elroren.musicplayer.core.data.local.toSong
 import com.elroren.musicplayer.core.data.model.Playlist
 import com.elroren.musicplayer.core.data.model.Song
-import music.player.core.data.local.repository.FavoriteRepository
-import music.player.core.data.local.repository.HistoryRepository
-import music.player.core.data.local.repository.PlaylistRepository2
+import com.elroren.musicplayer.core.data.repository.FavoriteRepository
+import com.elroren.musicplayer.core.data.repository.HistoryRepository
+import com.elroren.musicplayer.core.data.repository.PlaylistRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class MainViewModel(
         private val historyRepository: HistoryRepository,
-        private val playlistRepository: PlaylistRepository2,
+        private val playlistRepository: PlaylistRepository,
         private val favoriteRepository: FavoriteRepository
 ) : ViewModel() {
 

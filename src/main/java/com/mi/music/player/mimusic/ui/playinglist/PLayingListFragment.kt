@@ -40,18 +40,18 @@ class PLayingListFragment : BaseMusicFragment<PlaylistDetailBinding>() {
     override fun onPlayStateChanged() {
     }
 
-    override fun onPlayingMetaChanged() {
+    fun onPlayingMetaChanged() {
     }
 
-    override fun refresh() {
+    override fun onMetaChanged() {
         playingIndex = MusicPlayer.currentIndex()
 
         // Rebinds every row so the playing indicator follows the new index.
         adapter?.notifyDataSetChanged()
     }
 
-    override fun f1() {
-        super.f1()
+    override fun onResume() {
+        super.onResume()
         setMainLoading(true)
     }
 

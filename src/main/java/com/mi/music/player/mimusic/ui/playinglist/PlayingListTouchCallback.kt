@@ -15,14 +15,14 @@ class PlayingListTouchCallback(
         viewHolder: RecyclerView.ViewHolder
     ): Int {
         val dragFlags = ItemTouchHelper.UP or ItemTouchHelper.DOWN or ItemTouchHelper.START or ItemTouchHelper.END
-        return s(ItemTouchHelper.ACTION_STATE_DRAG, dragFlags)
+        return makeFlag(ItemTouchHelper.ACTION_STATE_DRAG, dragFlags)
     }
 
     /**
      * Swaps the two rows in the shared song list, then adjusts the playing index so it still
      * points at the same song.
      */
-    override fun x(
+    override fun onMove(
         recyclerView: RecyclerView,
         source: RecyclerView.ViewHolder,
         target: RecyclerView.ViewHolder
@@ -61,6 +61,6 @@ class PlayingListTouchCallback(
         return true
     }
 
-    override fun A(viewHolder: RecyclerView.ViewHolder, direction: Int) {
+    override fun onSwiped(viewHolder: RecyclerView.ViewHolder, direction: Int) {
     }
 }

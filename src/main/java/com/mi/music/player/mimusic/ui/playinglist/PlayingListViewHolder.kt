@@ -11,15 +11,15 @@ import com.elroren.musicplayer.core.service.MusicPlayer
 
 class PlayingListViewHolder(
     private val binding: ItemPlayingSongBinding
-) : RecyclerView.ViewHolder(binding.m()) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(song: Song) {
         binding.song = song
 
         Glide
-            .t(itemView.context)
-            .q(R.raw.icon_song_playing)
-            .w0(binding.imagePlaying)
+            .with(itemView.context)
+            .load(R.raw.icon_song_playing)
+            .into(binding.imagePlaying)
 
         // Only the row whose position equals MusicPlayer.currentIndex() shows the indicator, and
         // it changes only when the row is rebound.
@@ -27,7 +27,7 @@ class PlayingListViewHolder(
 
         binding.image.loadSongCover(song)
 
-        binding.j()
+        binding.executePendingBindings()
     }
 
 }

@@ -1,6 +1,7 @@
 package com.mi.music.player.mimusic.ui.playlist
 
 import android.app.AlertDialog
+import android.os.Bundle
 import android.content.DialogInterface
 import android.text.Editable
 import android.text.TextWatcher
@@ -8,6 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import com.mi.music.player.mimusic.OneShotHolder
@@ -17,8 +19,11 @@ import com.mi.music.player.mimusic.binding.PlaylistPickerBinding
 import com.mi.music.player.mimusic.ext.navigate
 import com.mi.music.player.mimusic.ui.main.MainActivity
 import com.elroren.musicplayer.core.data.model.Playlist
-import h.a.b.a.a
-import h.a.b.a.e.a.b_2
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.ext.android.getSharedStateViewModel
+import org.koin.androidx.viewmodel.scope.emptyState
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.qualifier.Qualifier
 import pub.devrel.easypermissions.EasyPermissions
 
 class PlaylistFragment : BaseBindingFragment<PlaylistPickerBinding>() {
@@ -26,25 +31,24 @@ class PlaylistFragment : BaseBindingFragment<PlaylistPickerBinding>() {
     companion object {
         private class ScopeProvider(
             private val fragment: Fragment
-        ) : () -> a {
-            override fun invoke(): a {
-                return a.a.a(fragment.requireActivity(), fragment.requireActivity())
+        ) : () -> ViewModelOwner {
+            override fun invoke(): ViewModelOwner {
+                return ViewModelOwner.from(fragment.requireActivity(), fragment.requireActivity())
             }
         }
 
         private class ViewModelInitializer(
             private val fragment: Fragment,
-            private val qualifier: h.a.c.k.a? = null,
-            private val state: (() -> a)? = null,
-            private val owner: (() -> a)? = null,
-            private val parameters: (() -> a)? = null
+            private val qualifier: Qualifier? = null,
+            private val state: (() -> Bundle)? = null,
+            private val owner: (() -> ViewModelOwner)? = null,
+            private val parameters: (() -> ParametersHolder)? = null
         ) : () -> ViewModel {
             override fun invoke(): ViewModel {
-                return b_2.a(
-                    fragment,
+                return fragment.getSharedStateViewModel(
                     qualifier,
-                    state,
-                    owner,
+                    state ?: emptyState(),
+                    owner ?: ScopeProvider(fragment),
                     PlaylistViewModel::class,
                     parameters
                 )
@@ -69,11 +73,11 @@ class PlaylistFragment : BaseBindingFragment<PlaylistPickerBinding>() {
                 if (s.trim().isEmpty()) {
                     dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = false
                     dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-                        .setTextColor(c.i.h.a.c(fragment.requireActivity(), R.color.dark_color))
+                        .setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.dark_color))
                 } else {
                     dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled = true
                     dialog.getButton(DialogInterface.BUTTON_POSITIVE)
-                        .setTextColor(c.i.h.a.c(fragment.requireActivity(), R.color.text_color))
+                        .setTextColor(ContextCompat.getColor(fragment.requireActivity(), R.color.text_color))
                 }
             }
         }
@@ -102,11 +106,11 @@ class PlaylistFragment : BaseBindingFragment<PlaylistPickerBinding>() {
 
     override fun initViews() {
         val activity = requireActivity()
-        val perms = MainActivity.requiredPermissions()
+        val perms = MainActivity.requiredPermissions
         // Playlists load only when this check on MainActivity.requiredPermissions() passes;
         // otherwise the list stays empty until a reload event calls initViews again.
-        if (EasyPermissions.a(activity, *perms)) {
-            playlistViewModel.loadPlaylists()
+        if (EasyPermissions.hasPermissions(activity, *perms)) {
+            playlistViewModel.loadPlaylist()
         }
     }
 
@@ -118,12 +122,12 @@ class PlaylistFragment : BaseBindingFragment<PlaylistPickerBinding>() {
     }
 
     override fun initData() {
-        playlistViewModel.playlists.f(n0()) { onPlaylistsChanged(it) }
-        playlistViewModel.createdPlaylist.f(n0()) { onPlaylistSelected(it) }
+        playlistViewModel.getPlaylistsResult().observe(viewLifecycleOwner) { onPlaylistsChanged(it) }
+        playlistViewModel.getPlaylistResult().observe(viewLifecycleOwner) { onPlaylistSelected(it) }
 
         binding.backButton.setOnClickListener(::onBackClicked)
         binding.createButton.setOnClickListener(::onCreateClicked)
-		mainViewModel.reloadEvent.f(n0()) {
+		mainViewModel.booleanEvent.observe(viewLifecycleOwner) {
             onLoadingChanged(it)
         }
     }
@@ -200,10 +204,10 @@ class PlaylistFragment : BaseBindingFragment<PlaylistPickerBinding>() {
 
     private fun updateDialogButtons(dialog: AlertDialog, it: DialogInterface) {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).apply {
-            setTextColor(c.i.h.a.c(requireActivity(), R.color.color_off))
+            setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_off))
         }
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).apply {
-            setTextColor(c.i.h.a.c(requireActivity(), R.color.text_color))
+            setTextColor(ContextCompat.getColor(requireActivity(), R.color.text_color))
         }
     }
 
@@ -211,7 +215,7 @@ class PlaylistFragment : BaseBindingFragment<PlaylistPickerBinding>() {
 
     private fun navigateToDetail(playlist: Playlist) {
         val action = PlaylistFragmentDirections.actionPlaylistFragmentToPlaylistDetailFragment(playlist)
-        navigate(this, action)
+        navigate(action)
     }
 
     //endregion

@@ -1,6 +1,7 @@
 package com.mi.music.player.mimusic.ui.playlist
 
 import android.graphics.PorterDuff
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.mi.music.player.mimusic.R
 import com.mi.music.player.mimusic.binding.ItemPlaylistBinding
@@ -8,7 +9,7 @@ import com.elroren.musicplayer.core.data.model.Playlist
 
 class PlaylistViewHolder(
         private val binding: ItemPlaylistBinding
-) : RecyclerView.ViewHolder(binding.m()) {
+) : RecyclerView.ViewHolder(binding.root) {
 
     fun bind(playlist: Playlist) {
         binding.playlist = playlist
@@ -20,7 +21,7 @@ class PlaylistViewHolder(
             -123L -> {
                 binding.image.setImageResource(R.drawable.ic_favorite)
 
-                binding.image.setColorFilter(c.i.h.a.c(itemView.context, R.color.red), PorterDuff.Mode.SRC_IN)
+                binding.image.setColorFilter(ContextCompat.getColor(itemView.context, R.color.red), PorterDuff.Mode.SRC_IN)
                 val p = itemView.resources.getDimensionPixelSize(R.dimen._40sdp)
                 binding.image.setPadding(p, p, p, p)
                 binding.image.setBackgroundResource(R.drawable.bg_search_view)
@@ -34,6 +35,6 @@ class PlaylistViewHolder(
             }
         }
 
-        binding.j()
+        binding.executePendingBindings()
     }
 }

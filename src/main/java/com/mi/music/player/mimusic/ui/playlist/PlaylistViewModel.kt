@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.mi.music.player.mimusic.OneShotHolder
 import com.elroren.musicplayer.core.data.model.Playlist
-import media.player.core.data.local.repository.PlaylistRepository
+import com.elroren.musicplayer.core.data.repository.PlaylistRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 

@@ -15,7 +15,7 @@ import com.mi.music.player.mimusic.binding.PlaylistEditBinding
 import com.mi.music.player.mimusic.playlist.PlaylistDialogFragment
 import com.elroren.musicplayer.core.data.model.Song
 import com.elroren.musicplayer.core.service.MusicPlayer
-import media.player.core.data.local.repository.PlaylistRepository
+import com.elroren.musicplayer.core.data.repository.PlaylistRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -27,28 +27,27 @@ class PlaylistDetailFragment : BaseMusicFragment<PlaylistEditBinding>() {
     private val songs = arrayListOf<Song>()
     private val repository: PlaylistRepository by inject()
 
-    override fun onPrepareData() {
+    fun onPrepareData() {
     }
 
-    override fun onInitView() {
+    fun onInitView() {
     }
 
-    override fun onDataLoaded() {
+    fun onDataLoaded() {
     }
 
-    override fun onRelease() {
+    fun onRelease() {
     }
 
-    override val layoutRes: Int
-        get() = R.layout.fragment_playlist_detail
+    override fun getLayoutRes(): Int = R.layout.fragment_playlist_detail
 
     override fun initViews() {
     }
 
-    override fun onRefresh() {
+    fun onRefresh() {
     }
 
-    override fun refreshAdapter() {
+    override fun onMetaChanged() {
         val adapter = binding.contentRecycler.adapter
 
         if (adapter is PlaylistSongAdapter) adapter.notifyDataSetChanged()
@@ -59,10 +58,10 @@ class PlaylistDetailFragment : BaseMusicFragment<PlaylistEditBinding>() {
         setMainLoading(true)
     }
 
-    override fun onStartLoad() {
+    fun onStartLoad() {
     }
 
-    override fun onRetry() {
+    fun onRetry() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -92,13 +91,13 @@ class PlaylistDetailFragment : BaseMusicFragment<PlaylistEditBinding>() {
 
         val listener = object : SongActionListener {
             override fun onSongRemove(song: Song) {
-                mainViewModel.removeSongFromPlaylist(playlist.id, song)
+                mainViewModel.deleteSongFromPlaylist(playlist.id, song)
             }
 
             override fun onSongClick(song: Song) {
                 // The index comes from the fragment's own list. The observers below keep that list
                 // in step with the adapter, so the index matches the visible rows.
-                MusicPlayer.playSongs(songs, songs.indexOf(song), true)
+                MusicPlayer.openQueue(songs, songs.indexOf(song), true)
             }
 
         }
@@ -117,29 +116,29 @@ class PlaylistDetailFragment : BaseMusicFragment<PlaylistEditBinding>() {
         }
 
         binding.addMusicLayout.setOnClickListener {
-            PlaylistDialogFragment.newInstance(playlist).show(P(), null)
+            PlaylistDialogFragment.newInstance(playlist).show(parentFragmentManager, null)
         }
 
-        mainViewModel.getUpdatedPlaylist().observe(viewLifecycleOwner) {
+        mainViewModel.addedToPlaylist.observe(viewLifecycleOwner) {
             // The fragment observes updates for every playlist and ignores those for any other
             // playlist id.
-            if (it.getValue().id != args.playlist.id) return@observe
+            if (it.peek().id != args.playlist.id) return@observe
             val recyclerAdapter = binding.contentRecycler.adapter
             if (recyclerAdapter is PlaylistSongAdapter) {
-                recyclerAdapter.replaceSongs(it.getValue().songs)
+                recyclerAdapter.replaceSongs(it.peek().songs)
             }
-            if (it.getValue()
+            if (it.peek()
                 .songs.isNotEmpty()
-            ) binding.emptyText.isVisible = it.getValue().songs.isEmpty()
+            ) binding.emptyText.isVisible = it.peek().songs.isEmpty()
 
             // The fragment's list is replaced too, so later song clicks index into the updated
             // contents.
             songs.clear()
-            songs.addAll(it.getValue().songs)
+            songs.addAll(it.peek().songs)
             binding.descText.text = getString(R.string.playlist_detail_total_song, songs.size)
         }
 
-        mainViewModel.getRemovedSong().observe(viewLifecycleOwner) {
+        mainViewModel.deletedSong.observe(viewLifecycleOwner) {
             // If take() yields null, the row list and the count are left as they are.
             val song = it.take()
             song?.let { s ->

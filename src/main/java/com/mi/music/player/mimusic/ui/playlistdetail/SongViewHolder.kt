@@ -26,6 +26,6 @@ class SongViewHolder(
         binding.playingIcon.isVisible = song == MusicPlayer.currentSong()
 
         binding.image.loadSongCover(song)
-        binding.j()
+        binding.executePendingBindings()
     }
 }

@@ -12,7 +12,7 @@ import com.mi.music.player.mimusic.ui.playlistdetail.PlaylistSongAdapter
 import com.elroren.musicplayer.core.data.local.toSongs
 import com.elroren.musicplayer.core.data.model.Song
 import com.elroren.musicplayer.core.service.MusicPlayer
-import media.library.core.data.source.repository.HistoryRepository
+import com.elroren.musicplayer.core.data.repository.HistoryRepository
 import org.koin.android.ext.android.inject
 
 class RecentSongFragment : BaseMusicFragment<FragmentRecentSongsBinding>() {
@@ -26,11 +26,11 @@ class RecentSongFragment : BaseMusicFragment<FragmentRecentSongsBinding>() {
         override fun onSongClick(song: Song) {
             // The playback queue is the whole history list, starting at the tapped song. If a song
             // appears more than once, indexOf picks its first occurrence.
-            MusicPlayer.play(songs, songs.indexOf(song), true)
+            MusicPlayer.openQueue(songs, songs.indexOf(song), true)
         }
 
         override fun onSongLongClick(song: Song) {
-            AddToPlaylistDialog.from(song).show(P(), null)
+            AddToPlaylistDialog.newInstance(song).show(parentFragmentManager, null)
         }
     }) }
 
@@ -69,7 +69,7 @@ class RecentSongFragment : BaseMusicFragment<FragmentRecentSongsBinding>() {
 
     }
 
-    override fun refreshList() {
+    override fun onMetaChanged() {
         (binding.recyclerContent.adapter as? PlaylistSongAdapter)?.notifyDataSetChanged()
     }
 

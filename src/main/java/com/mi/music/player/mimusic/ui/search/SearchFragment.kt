@@ -23,7 +23,7 @@ class SearchFragment : BaseMusicFragment<FragmentSearchBinding>() {
                 // Only Song items start playback; albums and artists are ignored here. The queue
                 // holds just this one song, at index 0.
                 val song = item.data as? Song ?: return
-                MusicPlayer.play(
+                MusicPlayer.openQueue(
                     listOf(song),
                     0,
                     true
@@ -39,9 +39,9 @@ class SearchFragment : BaseMusicFragment<FragmentSearchBinding>() {
             val adapter = SearchResultAdapter(data,
                 PlaySongAction::playItem
             ) { song ->
-                AddToPlaylistDialog.from(
+                AddToPlaylistDialog.newInstance(
                     song
-                ).show(fragment.P(), null)
+                ).show(fragment.parentFragmentManager, null)
             }
             fragment.searchAdapter = adapter
             fragment.binding.recyclerContent.adapter = adapter
@@ -82,7 +82,7 @@ class SearchFragment : BaseMusicFragment<FragmentSearchBinding>() {
 
     }
 
-    override fun refreshList() {
+    override fun onMetaChanged() {
         searchAdapter?.notifyDataSetChanged()
     }
 

@@ -19,7 +19,7 @@ class SearchResultViewHolder(val binding: SearchItemBinding, private val onSongC
             binding.titleText.text = data.title
             binding.descText.text = data.artist
             // The playing icon shows only when this song equals the player's current song.
-            binding.playingIcon.visibility = if(data == MusicPlayer.getCurrentSong()) View.VISIBLE else View.GONE
+            binding.playingIcon.visibility = if(data == MusicPlayer.currentSong()) View.VISIBLE else View.GONE
             Glide.with(itemView.context).load(R.raw.icon_song_playing).into(binding.playingIcon)
             binding.image.loadSongCover(data)
             return

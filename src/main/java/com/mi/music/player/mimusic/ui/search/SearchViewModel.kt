@@ -5,11 +5,11 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import media.library.core.data.source.repository.MusicRepository
+import com.elroren.musicplayer.core.data.repository.SongRepository
 
 typealias SearchResults = List<SearchItem>
 class SearchViewModel(
-    private val songRepository: MusicRepository
+    private val songRepository: SongRepository
 ) : ViewModel() {
     val results = MutableLiveData<SearchResults>()
 

@@ -43,7 +43,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(),
 
     private fun handleCacheToggle(buttonView: CompoundButton, isChecked: Boolean) {
         val themePreferences = ThemePreferences(requireContext())
-        themePreferences.isDarkMode = isChecked
+        themePreferences.setDarkMode(isChecked)
         // Changing the default night mode can recreate started activities, so this fragment may be
         // rebuilt right after the toggle.
         AppCompatDelegate.setDefaultNightMode(if (isChecked) AppCompatDelegate.MODE_NIGHT_YES else AppCompatDelegate.MODE_NIGHT_NO)
@@ -57,7 +57,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(),
         binding.layoutFourth.setOnClickListener(this@SettingsFragment)
         // Set the saved value before attaching the listener, so restoring the switch does not
         // rewrite the preference or change night mode again.
-        binding.switchToggle.isChecked = ThemePreferences(requireContext()).isDarkMode
+        binding.switchToggle.isChecked = ThemePreferences(requireContext()).isDarkMode()
         binding.switchToggle.setOnCheckedChangeListener { buttonView, isChecked ->
             handleCacheToggle(
                 buttonView,
