@@ -218,16 +218,16 @@ public class InterstitialManager {
         }
         // Created on every request, whatever isShowLoadingDialog is. That flag and the activity's
         // finishing state gate the next call.
-        KProgressHUD hud = KProgressHUD.create(context).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).m("Loading, maybe ad show").l(false).k(2).n(0.5f);
-        if (isShowLoadingDialog && !hud.j() && !context.isFinishing()) {
-            hud.p();
+        KProgressHUD hud = KProgressHUD.create(context).setStyle(KProgressHUD.Style.SPIN_INDETERMINATE).setLabel("Loading, maybe ad show").setCancellable(false).setAnimationSpeed(2).setDimAmount(0.5f);
+        if (isShowLoadingDialog && !hud.isShowing() && !context.isFinishing()) {
+            hud.show();
         }
 
         // This runs as onLoaded, once a unit loads or the chain runs out. It acts on the dialog
         // only while the activity is not finishing.
         loadAndShow(context, units, onErrorOrClosed, () -> {
-            if (hud != null && hud.j() && !context.isFinishing()) {
-                hud.i();
+            if (hud != null && hud.isShowing() && !context.isFinishing()) {
+                hud.dismiss();
 
             }
         });

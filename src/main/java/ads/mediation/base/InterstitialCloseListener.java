@@ -1,0 +1,10 @@
+package ads.mediation.base;
+
+public interface InterstitialCloseListener {
+
+    void onAdFailedToShow(String message);
+
+    void onAdShown();
+
+    void onAdClosed();
+}

@@ -1,0 +1,8 @@
+package ads.mediation.base;
+
+public interface NativeListener {
+
+    void onAdLoaded(NativeAd nativeAd);
+
+    void onAdFailedToLoad(String message);
+}
