@@ -78,8 +78,8 @@ public class AddToPlaylistItemBindingImpl extends AddToPlaylistItemBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewBindingAdapter.setText(this.descText, songTitle);
-            TextViewBindingAdapter.setText(this.titleText, songArtistAndAlbum);
+            TextViewBindingAdapter.setText(this.descText, songArtistAndAlbum);
+            TextViewBindingAdapter.setText(this.titleText, songTitle);
         }
     }
 
