@@ -20,4 +20,7 @@ interface PlaylistDao {
     suspend fun getAllPlaylists(): List<PlaylistEntity>
 
     suspend fun removeSongFromPlaylist(playlistId: Long, songId: Long)
+
+    /** Deletes the playlist and its songs. */
+    suspend fun deletePlaylist(playlistId: Long)
 }
