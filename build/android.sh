@@ -9,12 +9,12 @@ target=$top/target
 framework=/usr/share/android-framework-res/framework-res.apk
 cd "$top"
 
-# The source folders that build so far, staged as links under target/app-sources.
+# The source folders that build so far, copied to target/app-sources (kotlinc follows no links).
 rm -rf "$target/app-sources"
 mkdir -p "$target/app-sources"
 for folder in ${1:-}; do
   mkdir -p "$target/app-sources/$(dirname "$folder")"
-  ln -s "$top/src/main/java/$folder" "$target/app-sources/$folder"
+  cp -r "$top/src/main/java/$folder" "$target/app-sources/$folder"
 done
 
 # Each AAR unzipped once under target/aar; its jars into target/classes, or target/test-classes
