@@ -2,20 +2,11 @@
 # Does for Maven what the Android Gradle plugin would: puts the classes of the AARs on the class
 # paths, makes R for the app and each library with Debian's aapt, and tells Robolectric where the
 # manifest and the resources are. Run by exec-maven-plugin in generate-sources, from the project.
-# $1: the folders under src/main/java that build so far (pom.xml's app.sources).
 set -euo pipefail
 top=$(cd "$(dirname "$0")/.." && pwd)
 target=$top/target
 framework=/usr/share/android-framework-res/framework-res.apk
 cd "$top"
-
-# The source folders that build so far, copied to target/app-sources (kotlinc follows no links).
-rm -rf "$target/app-sources"
-mkdir -p "$target/app-sources"
-for folder in ${1:-}; do
-  mkdir -p "$target/app-sources/$(dirname "$folder")"
-  cp -r "$top/src/main/java/$folder" "$target/app-sources/$folder"
-done
 
 # Each AAR unzipped once under target/aar; its jars into target/classes, or target/test-classes
 # for the AARs that only the tests use.

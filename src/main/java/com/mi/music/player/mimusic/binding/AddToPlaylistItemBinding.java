@@ -37,6 +37,10 @@ public abstract class AddToPlaylistItemBinding extends ViewDataBinding {
     this.titleText = titleText;
   }
 
+  public Song getSong() {
+    return song;
+  }
+
   /**
    * Implementations mark the song dirty and schedule a rebind. The text views change on the next
    * pass, not inside this call.

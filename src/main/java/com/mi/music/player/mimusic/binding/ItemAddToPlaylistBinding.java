@@ -49,6 +49,10 @@ public abstract class ItemAddToPlaylistBinding extends ViewDataBinding {
         return (ItemAddToPlaylistBinding)inflateInternal(inflater, R.layout.item_add_to_playlist, root, attachToRoot, bindingComponent);
     }
 
+    public Playlist getPlaylist() {
+        return mPlaylist;
+    }
+
     /**
      * Accepts null. The row then shows the values computed for a missing playlist.
      */

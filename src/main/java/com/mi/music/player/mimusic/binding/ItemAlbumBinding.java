@@ -58,6 +58,10 @@ public abstract class ItemAlbumBinding extends ViewDataBinding {
         return (ItemAlbumBinding)inflateInternal(inflater, R.layout.item_album, root, attachToRoot, bindingComponent);
     }
 
+    public Album getAlbum() {
+        return mAlbum;
+    }
+
     /**
      * Accepts null. The row then shows no title and a count of 0.
      */

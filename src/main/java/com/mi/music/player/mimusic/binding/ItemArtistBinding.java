@@ -58,6 +58,10 @@ public abstract class ItemArtistBinding extends ViewDataBinding {
         return (ItemArtistBinding)inflateInternal(inflater, R.layout.item_artist, root, attachToRoot, bindingComponent);
     }
 
+    public Artist getArtist() {
+        return mArtist;
+    }
+
     /**
      * Accepts null.
      */

@@ -46,6 +46,10 @@ public abstract class ItemPlayingSongBinding extends ViewDataBinding {
         this.textArtist = textArtist;
     }
 
+    public Song getSong() {
+        return mSong;
+    }
+
     public abstract void setSong(Song song);
 
     /**

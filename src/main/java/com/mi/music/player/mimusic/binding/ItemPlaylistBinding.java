@@ -29,6 +29,10 @@ public abstract class ItemPlaylistBinding extends ViewDataBinding {
         this.textTitle = textTitle;
     }
 
+    public Playlist getPlaylist() {
+        return mPlaylist;
+    }
+
     public abstract void setPlaylist(Playlist playlist);
 
     /**

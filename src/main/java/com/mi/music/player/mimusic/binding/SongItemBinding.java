@@ -44,6 +44,10 @@ public abstract class SongItemBinding extends ViewDataBinding {
     this.descText = descText;
   }
 
+  public Song getSong() {
+    return song;
+  }
+
   /**
    * Must record the change and schedule a rebind. The texts update on the next pass or after
    * executePendingBindings, not during this call.

@@ -67,7 +67,7 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(),
         showVersionInfo()
     }
 
-    companion object
+    companion object {}
 
     /**
      * Dispatches on the clicked view's id; ids not listed here do nothing.
