@@ -12,6 +12,7 @@ import com.mi.music.player.mimusic.ui.detail.DetailViewModel
 import com.mi.music.player.mimusic.ui.detail.SongList
 import com.mi.music.player.mimusic.ui.home.HomeFragmentDirections
 import com.mi.music.player.mimusic.ui.main.MainActivity
+import com.elroren.musicplayer.core.data.model.Artist
 import com.elroren.musicplayer.core.data.model.Song
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import pub.devrel.easypermissions.EasyPermissions
@@ -120,6 +121,12 @@ class ListFragment : BaseMusicFragment<PlaylistSectionBinding>() {
         })
         listViewModel.genres.observe(viewLifecycleOwner, Observer { data ->
             if (state != 4) return@Observer
+
+            val adapter = ArtistAdapter(data.peek().map { Artist(it.id, it.name, it.songs) }) { genre ->
+                openDetail(genre.name, genre.songs)
+            }
+            binding.recyclerContent.layoutManager = LinearLayoutManager(context)
+            binding.recyclerContent.adapter = adapter
         })
         (mainViewModel).booleanEvent.observe(viewLifecycleOwner, Observer { data ->
             if (data.peek()) {

@@ -35,6 +35,10 @@ class SongListAdapter(private val listener: SongClickListener) :
                 // open the song now shown.
                 listener.onSongClick(getItem(holder.layoutPosition).song)
             }
+            setOnLongClickListener {
+                listener.onSongLongClick(getItem(holder.layoutPosition).song)
+                true
+            }
         }
     }
 

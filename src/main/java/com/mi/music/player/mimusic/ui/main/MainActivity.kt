@@ -78,7 +78,7 @@ class MainActivity : BaseMusicActivity<ActivityMainBinding>(),
     }
 
     private fun onStoragePermissionReady() {
-
+        playerViewModel.booleanEvent.value = OneShotHolder(true)
     }
 
     override fun onServiceConnected() {
@@ -98,7 +98,7 @@ class MainActivity : BaseMusicActivity<ActivityMainBinding>(),
             // 16061 is the request code AppSettingsDialog uses by default, so a return from system
             // settings lands here.
             REQUEST_CODE_SETTINGS -> {
-                onStoragePermissionReady()
+                onPlaybackServiceReady()
             }
         }
     }
@@ -119,7 +119,6 @@ class MainActivity : BaseMusicActivity<ActivityMainBinding>(),
      */
     override fun onPermissionsGranted(requestCode: Int, perms: List<String>) {
         onStoragePermissionReady()
-        playerViewModel.booleanEvent.value = OneShotHolder(true)
     }
 
     private fun updateMiniPlayer(song: Song) {
