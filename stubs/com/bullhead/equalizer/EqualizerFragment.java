@@ -56,12 +56,13 @@ public class EqualizerFragment extends Fragment {
         equalizer = new Equalizer(0, args.getInt("audioSessionId"));
         equalizer.setEnabled(true);
         short min = equalizer.getBandLevelRange()[0];
+        short[] levels = equalizer.getProperties().bandLevels;
         for (short band = 0; band < equalizer.getNumberOfBands(); band++) {
             final short index = band;
             panel.addView(label(equalizer.getCenterFreq(band) / 1000 + " Hz"));
             SeekBar slider = new SeekBar(requireContext());
             slider.setMax(equalizer.getBandLevelRange()[1] - min);
-            slider.setProgress(equalizer.getBandLevel(band) - min);
+            slider.setProgress(levels[band] - min);
             slider.setProgressTintList(accent);
             slider.setThumbTintList(accent);
             slider.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {

@@ -29,7 +29,6 @@ public abstract class BaseVisualizer extends View {
     public void setAudioSessionId(int audioSessionId) {
         release();
         visualizer = new Visualizer(audioSessionId);
-        visualizer.setCaptureSize(Visualizer.getCaptureSizeRange()[0]);
         visualizer.setDataCaptureListener(new Visualizer.OnDataCaptureListener() {
             @Override
             public void onWaveFormDataCapture(Visualizer v, byte[] waveform, int samplingRate) {

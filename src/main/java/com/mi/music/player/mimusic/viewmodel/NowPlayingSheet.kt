@@ -304,7 +304,7 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
 
     private fun onPlayModeClick(view: View) {
         // Modes 0 and 1 only cycle. Leaving mode 2 also toggles shuffle. Any other value leaves
-        // both untouched but still redraws the icon.
+        // both untouched but still redraws the icons.
         when (MusicPlayer.repeatMode()) {
 
             0 -> MusicPlayer.cycleRepeatMode()
@@ -314,6 +314,7 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
             }
         }
         updateRepeatIcon()
+        updateShuffleIcon()
     }
 
     private fun onShuffleClick(view: View) {
