@@ -24,6 +24,8 @@ import lib.core.ads.dialog.ExitAdDialog
 import ads.mediation.AdManager
 import ads.mediation.base.NativeAd
 import com.elroren.musicplayer.core.data.repository.SongRepository
+import com.elroren.musicplayer.core.data.repository.FavoriteRepository
+import com.elroren.musicplayer.core.data.local.toSong
 import org.koin.android.ext.android.get
 
 class HomeFragment : BaseBindingFragment<FragmentMenuBinding>() {
@@ -137,7 +139,8 @@ class HomeFragment : BaseBindingFragment<FragmentMenuBinding>() {
         // Favorites are shown as a pseudo-playlist with id -123
         val action =
             HomeFragmentDirections.actionHomeFragmentToPlaylistDetailFragment(
-                Playlist(-123, resources.getString(R.string.home_favorite_title))
+                Playlist(-123, resources.getString(R.string.home_favorite_title),
+                    get<FavoriteRepository>().getAll().map { it.toSong().apply { isFavorite = true } })
             )
         navigate(action)
     }

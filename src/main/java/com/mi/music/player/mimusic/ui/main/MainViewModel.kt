@@ -41,17 +41,17 @@ class MainViewModel(
             // -123 is the id of the favorites playlist
             if (playlist.id == -123L) {
                 for (song in songs) {
-                    // favoriteSong toggles on song.isFavorite, so a song already marked favorite
-                    // is removed here instead of added. Each call launches its own coroutine, so
-                    // the event below may post before these writes finish.
-                    favoriteSong(song)
+                    // Toggles on song.isFavorite as favoriteSong does, so a song already marked
+                    // favorite is removed here instead of added. The writes end before the event.
+                    if (song.isFavorite) favoriteRepository.delete(song) else favoriteRepository.insert(song)
                 }
-                addedToPlaylist.postValue(OneShotHolder(playlist))
+                addedToPlaylist.postValue(OneShotHolder(playlist.copy(songs = favoriteRepository.getAll().map { it.toSong().apply { isFavorite = true } })))
                 return@launch
             }
             val added = playlistRepository.addSongs(songs, playlist.id)
             if (added) {
-                addedToPlaylist.postValue(OneShotHolder(playlist))
+                // The stored playlist, so the event carries its songs with the ones just added.
+                addedToPlaylist.postValue(OneShotHolder(playlistRepository.getPlaylists().first { it.id == playlist.id }))
             } else {
                 // Playlist.empty() tells observers that addSongs reported failure.
                 addedToPlaylist.postValue(OneShotHolder(Playlist.empty()))

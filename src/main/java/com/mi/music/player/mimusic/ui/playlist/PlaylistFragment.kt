@@ -204,6 +204,7 @@ class PlaylistFragment : BaseBindingFragment<PlaylistPickerBinding>() {
 
     private fun updateDialogButtons(dialog: AlertDialog, it: DialogInterface) {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).apply {
+            isEnabled = false
             setTextColor(ContextCompat.getColor(requireActivity(), R.color.color_off))
         }
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).apply {
