@@ -64,6 +64,6 @@ val appModule = module {
     viewModel { ListViewModel(get(), get(), get(), get()) }
     viewModel { DetailViewModel() }
     viewModel { AddToPlaylistViewModel(get(), get()) }
-    viewModel { PlaylistViewModel(get()) }
+    viewModel { PlaylistViewModel(get(), get()) }
     viewModel { SearchViewModel(get()) }
 }

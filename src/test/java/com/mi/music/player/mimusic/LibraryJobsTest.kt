@@ -217,11 +217,15 @@ class LibraryJobsTest {
         eventually { assertEquals(View.VISIBLE, find<View>(R.id.textEmpty, picker.requireView()).visibility) }
         picker.dismiss()
         dialog<NowPlayingSheet>()!!.dismiss()
+        click(R.id.llPlaylist)
+        eventually { click(rows(R.id.recyclerPlaylist)[0]) }
+        assertEquals(listOf("River Song"), titles())
+        assertEquals(View.GONE, find<View>(R.id.ivDelete).visibility)
+        repeat(2) { main.onBackPressed() }
         AppHost.settle()
 
         click(R.id.llFavorite)
         assertEquals(R.id.playlistDetailFragment, destination())
-        assertEquals(View.GONE, find<View>(R.id.ivDelete).visibility)
         assertEquals(listOf("River Song"), titles())
         assertFalse(playAndTapHeart(rows()[0]))
         addSongs(0)
@@ -273,6 +277,7 @@ class LibraryJobsTest {
         assertEquals(listOf("Evening Tide", "River Song"), titles())
         click(rows()[1])
         assertEquals("River Song", MusicPlayer.currentSong().title)
+        assertEquals(listOf(View.GONE, View.VISIBLE), rows().map { find<View>(R.id.imagePlaying, it).visibility })
     }
 
     @Test

@@ -6,11 +6,14 @@ import androidx.lifecycle.viewModelScope
 import com.mi.music.player.mimusic.OneShotHolder
 import com.elroren.musicplayer.core.data.model.Playlist
 import com.elroren.musicplayer.core.data.repository.PlaylistRepository
+import com.elroren.musicplayer.core.data.repository.FavoriteRepository
+import com.elroren.musicplayer.core.data.local.toSong
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 class PlaylistViewModel(
-    private val playlistRepository: PlaylistRepository
+    private val playlistRepository: PlaylistRepository,
+    private val favoriteRepository: FavoriteRepository
 ) : ViewModel() {
 
     /**
@@ -27,7 +30,7 @@ class PlaylistViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val dbPlaylists = mutableListOf<Playlist>()
             // The favorites playlist always comes first, under the fixed id -123
-            dbPlaylists.add(Playlist(-123L, "Favorite"))
+            dbPlaylists.add(Playlist(-123L, "Favorite", favoriteRepository.getAll().map { it.toSong().apply { isFavorite = true } }))
             dbPlaylists.addAll(playlistRepository.getAllPlaylists())
             // postValue is needed because this runs on the IO dispatcher; setValue would have to
             // be called from the main thread.

@@ -121,8 +121,9 @@ class PlaylistDetailFragment : BaseMusicFragment<PlaylistEditBinding>() {
 
         mainViewModel.addedToPlaylist.observe(viewLifecycleOwner) {
             // The fragment observes updates for every playlist and ignores those for any other
-            // playlist id. Each update is applied once, so a view created later keeps its list.
-            if (it.take()?.id != args.playlist.id) return@observe
+            // playlist id. An update for this playlist is applied once, so a view created later
+            // keeps its list.
+            if (it.peek().id != args.playlist.id || it.take() == null) return@observe
             val recyclerAdapter = binding.contentRecycler.adapter
             if (recyclerAdapter is PlaylistSongAdapter) {
                 recyclerAdapter.replaceSongs(it.peek().songs)

@@ -8,7 +8,6 @@ import com.mi.music.player.mimusic.base.BaseMusicFragment
 import com.mi.music.player.mimusic.binding.FragmentRecentSongsBinding
 import com.mi.music.player.mimusic.list.SongClickListener
 import com.mi.music.player.mimusic.list.SongListAdapter
-import com.mi.music.player.mimusic.ui.playlistdetail.PlaylistSongAdapter
 import com.elroren.musicplayer.core.data.local.toSongs
 import com.elroren.musicplayer.core.data.model.Song
 import com.elroren.musicplayer.core.service.MusicPlayer
@@ -70,7 +69,7 @@ class RecentSongFragment : BaseMusicFragment<FragmentRecentSongsBinding>() {
     }
 
     override fun onMetaChanged() {
-        (binding.recyclerContent.adapter as? PlaylistSongAdapter)?.notifyDataSetChanged()
+        (binding.recyclerContent.adapter as? SongListAdapter)?.notifyDataSetChanged()
     }
 
     override fun onResume() {
