@@ -109,16 +109,11 @@ class LibraryJobsTest {
         views.filterIsInstance<ViewGroup>().flatMap { group -> (0 until group.childCount).map { group.getChildAt(it) } }.ifEmpty { null }
     }.flatten().filterIsInstance<EditText>().first()
 
-    private fun openCreateDialog(name: String): AlertDialog {
+    private fun createPlaylist(name: String) {
         click(R.id.ivCreate)
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         nameField(dialog).setText(name)
-        return dialog
-    }
-
-    private fun createPlaylist(name: String) {
-        openCreateDialog(name).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        AppHost.settle()
+        click(dialog.getButton(DialogInterface.BUTTON_POSITIVE))
     }
 
     @Test
