@@ -3,6 +3,7 @@ package com.elroren.musicplayer.core.data.repository
 import com.elroren.musicplayer.core.data.local.LocalSongInfo
 import com.elroren.musicplayer.core.data.local.SongDao
 import com.elroren.musicplayer.core.data.local.toLocalSongInfo
+import com.elroren.musicplayer.core.data.local.toSong
 import com.elroren.musicplayer.core.data.model.Song
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -21,4 +22,7 @@ class FavoriteRepository(private val songDao: SongDao) {
     }
 
     fun getAll(): List<LocalSongInfo> = songDao.getAllSongs()
+
+    /** The favourites as songs, each marked favourite (blocking, like getAll). */
+    fun getSongs(): List<Song> = getAll().map { it.toSong().apply { isFavorite = true } }
 }

@@ -25,7 +25,6 @@ import ads.mediation.AdManager
 import ads.mediation.base.NativeAd
 import com.elroren.musicplayer.core.data.repository.SongRepository
 import com.elroren.musicplayer.core.data.repository.FavoriteRepository
-import com.elroren.musicplayer.core.data.local.toSong
 import org.koin.android.ext.android.get
 
 class HomeFragment : BaseBindingFragment<FragmentMenuBinding>() {
@@ -140,7 +139,7 @@ class HomeFragment : BaseBindingFragment<FragmentMenuBinding>() {
         val action =
             HomeFragmentDirections.actionHomeFragmentToPlaylistDetailFragment(
                 Playlist(-123, resources.getString(R.string.home_favorite_title),
-                    get<FavoriteRepository>().getAll().map { it.toSong().apply { isFavorite = true } })
+                    get<FavoriteRepository>().getSongs())
             )
         navigate(action)
     }

@@ -45,7 +45,7 @@ class MainViewModel(
                     // favorite is removed here instead of added. The writes end before the event.
                     if (song.isFavorite) favoriteRepository.delete(song) else favoriteRepository.insert(song)
                 }
-                addedToPlaylist.postValue(OneShotHolder(playlist.copy(songs = favoriteRepository.getAll().map { it.toSong().apply { isFavorite = true } })))
+                addedToPlaylist.postValue(OneShotHolder(playlist.copy(songs = favoriteRepository.getSongs())))
                 return@launch
             }
             val added = playlistRepository.addSongs(songs, playlist.id)

@@ -7,7 +7,6 @@ import com.mi.music.player.mimusic.OneShotHolder
 import com.elroren.musicplayer.core.data.model.Playlist
 import com.elroren.musicplayer.core.data.repository.PlaylistRepository
 import com.elroren.musicplayer.core.data.repository.FavoriteRepository
-import com.elroren.musicplayer.core.data.local.toSong
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
@@ -30,7 +29,7 @@ class PlaylistViewModel(
         viewModelScope.launch(Dispatchers.IO) {
             val dbPlaylists = mutableListOf<Playlist>()
             // The favorites playlist always comes first, under the fixed id -123
-            dbPlaylists.add(Playlist(-123L, "Favorite", favoriteRepository.getAll().map { it.toSong().apply { isFavorite = true } }))
+            dbPlaylists.add(Playlist(-123L, "Favorite", favoriteRepository.getSongs()))
             dbPlaylists.addAll(playlistRepository.getAllPlaylists())
             // postValue is needed because this runs on the IO dispatcher; setValue would have to
             // be called from the main thread.
