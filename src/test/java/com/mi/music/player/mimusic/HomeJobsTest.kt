@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.elroren.common.data.AdManagementStore
 import com.elroren.musicplayer.core.TestMedia
+import com.elroren.musicplayer.core.data.repository.PlaylistRepository
 import com.elroren.musicplayer.core.service.MusicPlayer
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.nativead.NativeAdView
@@ -22,6 +23,7 @@ import com.mi.music.player.mimusic.addtoplaylist.AddToPlaylistDialog
 import com.mi.music.player.mimusic.list.AlbumAdapter
 import com.mi.music.player.mimusic.ui.main.MainActivity
 import com.mi.music.player.mimusic.ui.splash.SplashActivity
+import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,6 +33,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -194,10 +197,23 @@ class HomeJobsTest {
         assertEquals(3, pickHomeMenu(main, R.id.song).adapter!!.itemCount)
         assertNotNull(row(main, "River Song"))
         assertEquals(3, pickHomeMenu(main, R.id.genre).adapter!!.itemCount)
+        assertEquals(main.getString(R.string.menu_genres), main.findViewById<TextView>(R.id.tvTitle).text)
         row(main, "Rock").performClick()
         AppHost.settle()
         assertEquals(R.id.detailFragment, destination(main))
         assertEquals(listOf("River Song"), texts(list(main)).filter { it in allTitles })
+
+        main.onBackPressedDispatcher.onBackPressed()
+        AppHost.settle()
+        runBlocking { GlobalContext.get().get<PlaylistRepository>().createPlaylist("Road Trip") }
+        pickHomeMenu(main, R.id.playlist)
+        assertEquals(main.getString(R.string.playlists_title), main.findViewById<TextView>(R.id.tvTitle).text)
+        val created = row(main, "Road Trip")
+        assertEquals(listOf("Favorite", "Road Trip"), texts(list(main)).filter { it == "Favorite" || it == "Road Trip" })
+        created.performClick()
+        AppHost.settle()
+        assertEquals(R.id.playlistDetailFragment, destination(main))
+        assertEquals("Road Trip", main.findViewById<TextView>(R.id.textTitle).text)
     }
 
     @Test

@@ -142,6 +142,14 @@ class LibraryJobsTest {
         click(rows(R.id.recyclerPlaylist)[1])
         assertEquals(R.id.playlistDetailFragment, destination())
         assertEquals("Road Trip", text(R.id.textTitle))
+
+        repeat(2) { main.onBackPressed(); AppHost.settle() }
+        click(R.id.llPlaylist)
+        eventually { click(rows(R.id.recyclerPlaylist)[1]) }
+        assertEquals("Road Trip", text(R.id.textTitle))
+        main.onBackPressed()
+        AppHost.settle()
+        eventually { assertEquals(listOf("Favorite", "Road Trip"), titles(R.id.recyclerPlaylist)) }
     }
 
     @Test

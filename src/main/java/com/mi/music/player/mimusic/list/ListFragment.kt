@@ -12,6 +12,8 @@ import com.mi.music.player.mimusic.ui.detail.DetailViewModel
 import com.mi.music.player.mimusic.ui.detail.SongList
 import com.mi.music.player.mimusic.ui.home.HomeFragmentDirections
 import com.mi.music.player.mimusic.ui.main.MainActivity
+import com.mi.music.player.mimusic.ui.playlist.PlaylistAdapter
+import com.mi.music.player.mimusic.ui.playlist.PlaylistViewModel
 import com.elroren.musicplayer.core.data.model.Artist
 import com.elroren.musicplayer.core.data.model.Song
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
@@ -25,8 +27,9 @@ class ListFragment : BaseMusicFragment<PlaylistSectionBinding>() {
 
     private val listViewModel by sharedViewModel<ListViewModel>()
     private val detailViewModel by sharedViewModel<DetailViewModel>()
+    private val playlistViewModel by sharedViewModel<PlaylistViewModel>()
 
-    // 1 = songs, 2 = albums, 3 = artists, 4 = genres
+    // 0 = playlists, 1 = songs, 2 = albums, 3 = artists, 4 = genres
     private var state: Int? = 0
 
     companion object {
@@ -85,6 +88,7 @@ class ListFragment : BaseMusicFragment<PlaylistSectionBinding>() {
         // Nothing loads without the permissions; the reload observer below calls this again later.
         if (EasyPermissions.hasPermissions(requireActivity(), *MainActivity.requiredPermissions)) {
             when (state) {
+                0 -> playlistViewModel.loadPlaylist()
                 1 -> listViewModel.loadSongs()
                 2 -> listViewModel.loadAlbums()
                 3 -> listViewModel.loadArtists()
@@ -94,8 +98,8 @@ class ListFragment : BaseMusicFragment<PlaylistSectionBinding>() {
     }
 
     override fun initData() {
-        // getInt gives 0 when the key is absent and null when there are no arguments. Neither
-        // matches any branch.
+        // getInt gives 0 (the playlists) when the key is absent and null when there are no
+        // arguments, which matches no branch.
         state = arguments?.getInt("EXTRA_STATE")
 
         // Every fragment observes every shared list, so each observer returns early unless it
@@ -128,6 +132,15 @@ class ListFragment : BaseMusicFragment<PlaylistSectionBinding>() {
             binding.recyclerContent.layoutManager = LinearLayoutManager(context)
             binding.recyclerContent.adapter = adapter
         })
+        playlistViewModel.getPlaylistsResult().observe(viewLifecycleOwner, Observer { data ->
+            if (state != 0) return@Observer
+
+            val adapter = PlaylistAdapter(data.peek().toMutableList()) { playlist ->
+                navigate(HomeFragmentDirections.actionHomeFragmentToPlaylistDetailFragment(playlist))
+            }
+            binding.recyclerContent.layoutManager = LinearLayoutManager(context)
+            binding.recyclerContent.adapter = adapter
+        })
         (mainViewModel).booleanEvent.observe(viewLifecycleOwner, Observer { data ->
             if (data.peek()) {
                 // A true reload value reruns the permission check and the load for this fragment's
@@ -136,10 +149,12 @@ class ListFragment : BaseMusicFragment<PlaylistSectionBinding>() {
             }
         })
 
-        // States other than 2 and 3 get the unknown title.
+        // States other than 0, 2, 3 and 4 get the unknown title.
         binding.tvTitle.text = when (state) {
+            0 -> resources.getString(R.string.playlists_title)
             2 -> resources.getString(R.string.album)
             3 -> resources.getString(R.string.title_artists)
+            4 -> resources.getString(R.string.menu_genres)
             else -> resources.getString(R.string.unknown)
         }
     }

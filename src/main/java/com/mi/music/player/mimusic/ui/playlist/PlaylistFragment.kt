@@ -20,7 +20,7 @@ import com.mi.music.player.mimusic.ext.navigate
 import com.mi.music.player.mimusic.ui.main.MainActivity
 import com.elroren.musicplayer.core.data.model.Playlist
 import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.ext.android.getSSharedStateViewModel
+import org.koin.androidx.viewmodel.ext.android.getSharedStateViewModel
 import org.koin.androidx.viewmodel.scope.emptyState
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.Qualifier
@@ -45,11 +45,10 @@ class PlaylistFragment : BaseBindingFragment<PlaylistPickerBinding>() {
             private val parameters: (() -> ParametersHolder)? = null
         ) : () -> ViewModel {
             override fun invoke(): ViewModel {
-                return fragment.getSSharedStateViewModel(
+                return fragment.getSharedStateViewModel<PlaylistViewModel>(
                     qualifier,
                     state ?: emptyState(),
                     owner ?: ScopeProvider(fragment),
-                    PlaylistViewModel::class,
                     parameters
                 )
             }
