@@ -112,6 +112,8 @@ public class BannerManager {
         View bannerView = banner.createView(context, new AdBannerListener() {
             @Override
             public void onAdFailedToLoad(String message) {
+                // The failed banner's view goes before the next one is tried.
+                layout.removeAllViews();
                 units.remove(item);
                 loadBannerInto(context, units, layout);
             }

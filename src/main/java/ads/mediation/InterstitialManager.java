@@ -224,9 +224,9 @@ public class InterstitialManager {
         }
 
         // This runs as onLoaded, once a unit loads or the chain runs out. It acts on the dialog
-        // only while the activity is not finishing.
+        // only while the activity is not destroyed, so a finishing one still loses it.
         loadAndShow(context, units, onErrorOrClosed, () -> {
-            if (hud != null && hud.isShowing() && !context.isFinishing()) {
+            if (hud != null && hud.isShowing() && !context.isDestroyed()) {
                 hud.dismiss();
 
             }

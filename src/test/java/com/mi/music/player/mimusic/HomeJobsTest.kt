@@ -1,7 +1,9 @@
 package com.mi.music.player.mimusic
 
 import android.app.Activity
+import android.content.ContentUris
 import android.content.DialogInterface
+import android.provider.MediaStore
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
@@ -16,10 +18,12 @@ import androidx.recyclerview.widget.RecyclerView
 import com.elroren.common.data.AdManagementStore
 import com.elroren.musicplayer.core.TestMedia
 import com.elroren.musicplayer.core.data.repository.PlaylistRepository
+import com.elroren.musicplayer.core.data.repository.SongRepository
 import com.elroren.musicplayer.core.service.MusicPlayer
 import com.google.android.gms.ads.MobileAds
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.mi.music.player.mimusic.addtoplaylist.AddToPlaylistDialog
+import com.mi.music.player.mimusic.base.BaseMusicActivity
 import com.mi.music.player.mimusic.list.AlbumAdapter
 import com.mi.music.player.mimusic.ui.main.MainActivity
 import com.mi.music.player.mimusic.ui.splash.SplashActivity
@@ -30,6 +34,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,6 +44,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaMetadataRetriever
+import org.robolectric.shadows.util.DataSource
 
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
@@ -101,6 +108,9 @@ class HomeJobsTest {
         it is AddToPlaylistDialog || (it.isAdded && addToPlaylistShown(it.childFragmentManager))
     }
 
+    private fun homeContent(main: MainActivity) = main.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        .childFragmentManager.primaryNavigationFragment!!.childFragmentManager.findFragmentById(R.id.container)
+
     /** Taps the home's menu button and then the item with this id in the popup that opens. */
     private fun pickHomeMenu(main: MainActivity, id: Int): RecyclerView {
         main.findViewById<View>(R.id.ivChangeState).performClick()
@@ -162,7 +172,11 @@ class HomeJobsTest {
 
     @Test
     fun songTapPlaysTheListFromItAndTheRowMenuPlaysQueuesOrAddsToAPlaylist() {
-        val main = launchGranted()
+        val main = AppHost.launch()
+        val unreadable = GlobalContext.get().get<SongRepository>().getAllSongs().first { it.title == "Morning Light" }
+        val uri = ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, unreadable.id)
+        ShadowMediaMetadataRetriever.addException(DataSource.toDataSource(main, uri), IllegalArgumentException())
+        AppHost.answerPermissions(main)
         row(main, "Morning Light").performClick()
         assertEquals("Morning Light", MusicPlayer.currentSong().title)
         assertEquals(allTitles, queueTitles())
@@ -198,6 +212,7 @@ class HomeJobsTest {
         assertNotNull(row(main, "River Song"))
         assertEquals(3, pickHomeMenu(main, R.id.genre).adapter!!.itemCount)
         assertEquals(main.getString(R.string.menu_genres), main.findViewById<TextView>(R.id.tvTitle).text)
+        val content = homeContent(main)
         row(main, "Rock").performClick()
         AppHost.settle()
         assertEquals(R.id.detailFragment, destination(main))
@@ -205,6 +220,9 @@ class HomeJobsTest {
 
         main.onBackPressedDispatcher.onBackPressed()
         AppHost.settle()
+        assertSame(content, homeContent(main))
+        val listeners = BaseMusicActivity::class.java.getDeclaredField("serviceListeners").apply { isAccessible = true }
+        assertEquals(1, (listeners.get(main) as List<*>).count { it === content })
         runBlocking { GlobalContext.get().get<PlaylistRepository>().createPlaylist("Road Trip") }
         pickHomeMenu(main, R.id.playlist)
         assertEquals(main.getString(R.string.playlists_title), main.findViewById<TextView>(R.id.tvTitle).text)

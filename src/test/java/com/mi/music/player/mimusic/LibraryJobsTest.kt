@@ -190,7 +190,8 @@ class LibraryJobsTest {
     private fun addSongs(vararg positions: Int) {
         click(R.id.textAddMusic)
         val picker = dialog<PlaylistDialogFragment>()!!.requireView()
-        eventually { positions.forEach { rows(root = picker)[it].performClick() } }
+        eventually { assertEquals(listOf("Evening Tide", "Morning Light", "River Song"), titles(root = picker)) }
+        positions.forEach { rows(root = picker)[it].performClick() }
         click(find<View>(R.id.textDone, picker))
     }
 
@@ -230,10 +231,11 @@ class LibraryJobsTest {
         click(R.id.llFavorite)
         assertEquals(R.id.playlistDetailFragment, destination())
         assertEquals(listOf("River Song"), titles())
-        assertFalse(playAndTapHeart(rows()[0]))
-        addSongs(0)
-        eventually { assertEquals(listOf("Evening Tide"), titles()) }
-        assertFalse(playAndTapHeart(rows()[0]))
+        addSongs(0, 2)
+        eventually { assertEquals(listOf("River Song", "Evening Tide"), titles()) }
+        assertFalse(playAndTapHeart(rows()[1]))
+        click(find<View>(R.id.imageMore, rows()[0]))
+        chooseItem(2)
         main.onBackPressed()
         AppHost.settle()
         click(R.id.llFavorite)
@@ -261,6 +263,9 @@ class LibraryJobsTest {
         runBlocking { repository.deletePlaylist(repository.getPlaylists().single()) }
         click(rows(root = failing)[1])
         eventually { assertEquals(main.getString(R.string.message_add_to_playlist_failed), ShadowToast.getTextOfLatestToast()) }
+        assertNull(dialog<AddToPlaylistDialog>())
+        assertEquals(R.id.homeFragment, destination())
+        assertFalse(main.isFinishing)
     }
 
     @Test

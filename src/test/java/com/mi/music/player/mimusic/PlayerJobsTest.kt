@@ -24,6 +24,7 @@ import com.google.android.gms.ads.MobileAds
 import com.mi.music.player.mimusic.addtoplaylist.AddToPlaylistDialog
 import com.mi.music.player.mimusic.ui.main.MainActivity
 import com.mi.music.player.mimusic.viewmodel.NowPlayingSheet
+import com.startapp.sdk.adsbase.StartAppSDK
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -52,6 +53,7 @@ class PlayerJobsTest {
     @After
     fun tearDown() {
         MobileAds.setTestFill(false)
+        StartAppSDK.setTestFill(false)
         AppHost.reset()
     }
 
@@ -162,15 +164,19 @@ class PlayerJobsTest {
         assertEquals(audio.getStreamMaxVolume(AudioManager.STREAM_MUSIC), volume.max)
         shadowOf(volume).onSeekBarChangeListener.onProgressChanged(volume, 3, true)
         assertEquals(3, audio.getStreamVolume(AudioManager.STREAM_MUSIC))
+        // The volume keys are left to the system, which sets the music volume.
+        assertFalse(sheet(main).requireDialog().dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)))
     }
 
     @Test
     fun nowPlayingBannerFavouriteVisualisersEqualizerAndAddToPlaylist() {
         val main = launch()
+        StartAppSDK.setTestFill(true)
         play(0)
         val sheet = openSheet(main)
         val banner = sheet.findViewById<ViewGroup>(R.id.flBanner)
-        assertTrue(banner.visibility == View.VISIBLE && banner.childCount > 0)
+        // Only the banner of the last network, the one that fills, stays.
+        assertTrue(banner.visibility == View.VISIBLE && banner.childCount == 1)
 
         val favourites = GlobalContext.get().get<FavoriteRepository>()
         click(sheet, R.id.imageFavorite)

@@ -106,11 +106,10 @@ class AddToPlaylistDialog : DialogFragment() {
         // Failure is reported as a playlist equal to Playlist.errorPlaylist(), not as null.
         if (playlist == Playlist.errorPlaylist()) {
             showToast(getString(R.string.message_add_to_playlist_failed))
-            // Adding failed, so leave the host activity
-            activity?.onBackPressed()
+            // Adding failed: only the dialog closes, the screen under it stays
+            dismiss()
         } else {
             showToast(getString(R.string.message_added_to_playlist))
-            // The dialog closes only after a successful add.
             dismiss()
         }
     }

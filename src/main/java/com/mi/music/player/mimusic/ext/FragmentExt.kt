@@ -15,16 +15,23 @@ import com.elroren.musicplayer.core.data.model.Song
 
 /**
  * The retriever reads the file on the calling thread. song.id must be a MediaStore audio id. A
- * null embeddedPicture leaves the placeholder in place.
+ * null embeddedPicture, or a file that can't be read, leaves the placeholder in place.
  */
 fun ImageView.loadSongCover(song: Song) {
     val metadata = MediaMetadataRetriever()
     val targetUri = ContentUris.withAppendedId(
         MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, song.id
     )
-    metadata.setDataSource(context, targetUri)
+    val picture = try {
+        metadata.setDataSource(context, targetUri)
+        metadata.embeddedPicture
+    } catch (e: RuntimeException) {
+        null
+    } finally {
+        metadata.release()
+    }
     Glide.with(this)
-        .load(metadata.embeddedPicture)
+        .load(picture)
         .placeholder(R.drawable.ic_music_default)
         .into(this)
 }

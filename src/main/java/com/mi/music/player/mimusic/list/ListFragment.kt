@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.mi.music.player.mimusic.R
+import com.mi.music.player.mimusic.addtoplaylist.AddToPlaylistDialog
 import com.mi.music.player.mimusic.binding.PlaylistSectionBinding
 import com.mi.music.player.mimusic.ext.navigate
 import com.mi.music.player.mimusic.base.BaseMusicFragment
@@ -16,6 +17,7 @@ import com.mi.music.player.mimusic.ui.playlist.PlaylistAdapter
 import com.mi.music.player.mimusic.ui.playlist.PlaylistViewModel
 import com.elroren.musicplayer.core.data.model.Artist
 import com.elroren.musicplayer.core.data.model.Song
+import com.elroren.musicplayer.core.service.MusicPlayer
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import pub.devrel.easypermissions.EasyPermissions
 
@@ -104,6 +106,23 @@ class ListFragment : BaseMusicFragment<PlaylistSectionBinding>() {
 
         // Every fragment observes every shared list, so each observer returns early unless it
         // matches this fragment's state.
+        listViewModel.songs.observe(viewLifecycleOwner, Observer { data ->
+            if (state != 1) return@Observer
+
+            val songs = data.peek()
+            val adapter = SongListAdapter(object : SongClickListener {
+                override fun onSongClick(song: Song) {
+                    MusicPlayer.openQueue(songs, songs.indexOf(song), true)
+                }
+
+                override fun onSongLongClick(song: Song) {
+                    AddToPlaylistDialog.newInstance(song).show(parentFragmentManager, null)
+                }
+            })
+            adapter.submitSongs(songs)
+            binding.recyclerContent.layoutManager = LinearLayoutManager(context)
+            binding.recyclerContent.adapter = adapter
+        })
         listViewModel.albums.observe(viewLifecycleOwner, Observer { data ->
             if (state != 2) return@Observer
 

@@ -15,9 +15,9 @@ class SongListAdapter(private val listener: SongClickListener) :
     ListAdapter<SongItem, SongViewHolder>(SongDiffCallback()) {
 
     class SongDiffCallback : DiffUtil.ItemCallback<SongItem>() {
-        override fun areItemsTheSame(oldItem: SongItem, newItem: SongItem) = oldItem == newItem
+        override fun areItemsTheSame(oldItem: SongItem, newItem: SongItem) = oldItem.song.id == newItem.song.id
         override fun areContentsTheSame(oldItem: SongItem, newItem: SongItem): Boolean {
-            return oldItem.song.id == newItem.song.id
+            return oldItem == newItem
         }
     }
 

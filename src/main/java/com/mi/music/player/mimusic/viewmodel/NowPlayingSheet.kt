@@ -103,8 +103,9 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
     override fun onResume() {
         super.onResume()
         progressViewUpdateHelper.start()
-        // Every key returns true, so the dialog never does its own key handling. Back acts on each
-        // event other than ACTION_UP, so one press runs onBackPressed once, on key down.
+        // Back returns true, so the dialog never does its own back handling, and acts on each
+        // event other than ACTION_UP, so one press runs onBackPressed once, on key down. Other
+        // keys, such as volume, go on as usual.
         dialog?.setOnKeyListener { di, i, event ->
             if (i == KeyEvent.KEYCODE_BACK) {
                 if (event.action == KeyEvent.ACTION_UP) {
@@ -113,7 +114,7 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
                 }
                 true
             } else {
-                true
+                false
             }
         }
     }
@@ -167,11 +168,12 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
 
                 override fun onStartTrackingTouch(p0: SeekBar?) {
                     // Playback pauses while the thumb is held. Each user move then seeks and
-                    // resumes.
+                    // resumes, and so does letting go.
                     MusicPlayer.pauseSong()
                 }
 
                 override fun onStopTrackingTouch(p0: SeekBar?) {
+                    MusicPlayer.resumePlaying()
                 }
 
             })
@@ -404,20 +406,25 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
     }
 
     private fun loadCover(song: Song) {
+        // Returns before making the retriever when activity is null. The cover from the previous song
+        // stays in place.
+        if (activity == null) return
         val mmr = MediaMetadataRetriever()
         var bitmap: Bitmap? = null
         val bfo = BitmapFactory.Options()
 
-        // Returns before touching the retriever when activity is null. The cover from the previous song
-        // stays in place.
-        if (activity == null) return
-        mmr.setDataSource(
-            activity, ContentUris.withAppendedId(
-                MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
-                song.id
+        // Released however the read ends; a failure still reaches bindSong's fallback.
+        val rawArt = try {
+            mmr.setDataSource(
+                activity, ContentUris.withAppendedId(
+                    MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+                    song.id
+                )
             )
-        )
-        val rawArt = mmr.embeddedPicture
+            mmr.embeddedPicture
+        } finally {
+            mmr.release()
+        }
         // Songs without embedded art, or with art that fails to decode, get the default cover.
         if (null != rawArt) bitmap = BitmapFactory.decodeByteArray(rawArt, 0, rawArt.size, bfo)
 

@@ -185,8 +185,9 @@ class HomeFragment : BaseBindingFragment<FragmentMenuBinding>() {
     }
 
     private fun onRefreshRequested(event: OneShotHolder<Boolean>) {
-        // Only a true value rebuilds the content. A false one is ignored.
-        if (event.value) {
+        // Only a true value rebuilds the content, once per event: a recreated view gets the
+        // last event again. A false one is ignored.
+        if (event.take() == true) {
             updateContentFragment()
         }
     }

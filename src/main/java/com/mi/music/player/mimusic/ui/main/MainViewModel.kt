@@ -41,9 +41,8 @@ class MainViewModel(
             // -123 is the id of the favorites playlist
             if (playlist.id == -123L) {
                 for (song in songs) {
-                    // Toggles on song.isFavorite as favoriteSong does, so a song already marked
-                    // favorite is removed here instead of added. The writes end before the event.
-                    if (song.isFavorite) favoriteRepository.delete(song) else favoriteRepository.insert(song)
+                    // A song already marked favorite stays one. The writes end before the event.
+                    favoriteRepository.insert(song)
                 }
                 addedToPlaylist.postValue(OneShotHolder(playlist.copy(songs = favoriteRepository.getSongs())))
                 return@launch

@@ -15,7 +15,11 @@ class PlaylistViewHolder(
         binding.playlist = playlist
 
         // The id picks the icon: -123 gets a red-tinted favourite icon with padding and a
-        // background, 111 gets the add icon, and any other id gets the default music icon.
+        // background, 111 gets the add icon, and any other id gets the default music icon. A
+        // recycled row first drops the favourite's tint, padding and background.
+        binding.image.clearColorFilter()
+        binding.image.setPadding(0, 0, 0, 0)
+        binding.image.background = null
         when (playlist.id) {
             // favourites playlist
             -123L -> {

@@ -128,9 +128,7 @@ class PlaylistDetailFragment : BaseMusicFragment<PlaylistEditBinding>() {
             if (recyclerAdapter is PlaylistSongAdapter) {
                 recyclerAdapter.replaceSongs(it.peek().songs)
             }
-            if (it.peek()
-                .songs.isNotEmpty()
-            ) binding.emptyText.isVisible = it.peek().songs.isEmpty()
+            binding.emptyText.isVisible = it.peek().songs.isEmpty()
 
             // The fragment's list is replaced too, so later song clicks index into the updated
             // contents.
@@ -149,6 +147,7 @@ class PlaylistDetailFragment : BaseMusicFragment<PlaylistEditBinding>() {
                 }
                 // Only the first song equal to the removed one is dropped.
                 songs.remove(s)
+                binding.emptyText.isVisible = songs.isEmpty()
                 binding.descText.text = getString(R.string.playlist_detail_total_song, songs.size)
             }
         }
