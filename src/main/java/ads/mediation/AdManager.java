@@ -102,8 +102,8 @@ public class AdManager {
         bannerManager.showBanner(context, layout, adUnitId);
     }
 
-    public void showInterstitial(Activity context, boolean isShowLoadingDialog, String adUnitId, Runnable onReward) {
-        interstitialManager.loadAndShowInterstitial(context, isShowLoadingDialog, adUnitId, onReward);
+    public void showInterstitial(Activity context, boolean isShowLoadingDialog, String adUnitId, Runnable onErrorOrClosed) {
+        interstitialManager.loadAndShowInterstitial(context, isShowLoadingDialog, adUnitId, onErrorOrClosed);
     }
 
     public void loadNativeAd(Activity context, String adUnitId, Callback<NativeAd> callback) {

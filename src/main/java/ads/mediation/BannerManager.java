@@ -69,11 +69,7 @@ public class BannerManager {
             return null;
         }
 
-        AdUnitCollection unitCollection = adUnitCollectionMap.get(unitId);
-        if (unitCollection == null) {
-            return null;
-        }
-        return unitCollection;
+        return adUnitCollectionMap.get(unitId);
     }
 
     /**

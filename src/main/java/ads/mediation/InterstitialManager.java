@@ -33,7 +33,7 @@ public class InterstitialManager {
      * Request counts per unit id. They live only in memory, so they reset with the process. Not
      * synchronized.
      */
-    private final Map<String, Integer> loadCounts = new HashMap<>();
+    private final Map<String, Integer> requestCounts = new HashMap<>();
 
 
     public InterstitialManager(Context context) {
@@ -69,11 +69,7 @@ public class InterstitialManager {
             return null;
         }
 
-        AdUnitCollection unitCollection = adUnitCollectionMap.get(unitId);
-        if (unitCollection == null) {
-            return null;
-        }
-        return unitCollection;
+        return adUnitCollectionMap.get(unitId);
     }
 
     private AdUnitItem firstEnabledItem(List<AdUnitItem> units) {
@@ -167,15 +163,15 @@ public class InterstitialManager {
      * next-first calls.
      */
     private boolean shouldShow(String unitId, AdUnitCollection unitCollection) {
-        Integer count = loadCounts.get(unitId);
+        Integer count = requestCounts.get(unitId);
         int newCount = (count == null ? 0 : count) + 1;
-        loadCounts.put(unitId, newCount);
+        requestCounts.put(unitId, newCount);
 
         if (newCount == unitCollection.getFirst()) {
             return true;
         }
         if (newCount >= unitCollection.getNext()) {
-            loadCounts.put(unitId, unitCollection.getFirst());
+            requestCounts.put(unitId, unitCollection.getFirst());
             return true;
         }
         return false;

@@ -63,11 +63,7 @@ public class NativeManager {
             return null;
         }
 
-        AdUnitCollection unitCollection = adUnitCollectionMap.get(unitId);
-        if (unitCollection == null) {
-            return null;
-        }
-        return unitCollection;
+        return adUnitCollectionMap.get(unitId);
     }
 
     private AdUnitItem firstEnabledItem(List<AdUnitItem> units) {

@@ -140,7 +140,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         throw new RuntimeException("view must have a tag");
       }
       // Each case accepts only the "_0" tag. Several cases build a class whose name does not match
-      // the layout: activity_splash builds LoadingBindingImpl and fragment_settings builds
+      // the layout, e.g. activity_splash builds LoadingBindingImpl and fragment_settings builds
       // ActivitySettingsBindingImpl. This switch, not the naming, decides which class is used.
       switch(localizedLayoutId) {
         case  1: {

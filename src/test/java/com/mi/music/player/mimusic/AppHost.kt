@@ -1,5 +1,6 @@
 package com.mi.music.player.mimusic
 
+import android.content.pm.PackageManager
 import android.os.Looper
 import ads.mediation.AdManager
 import com.elroren.musicplayer.core.TestMedia
@@ -33,7 +34,7 @@ object AppHost {
     fun answerPermissions(activity: MainActivity, granted: Boolean = true) {
         val request = shadowOf(activity).lastRequestedPermission
         if (granted) shadowOf(activity.application).grantPermissions(*request.requestedPermissions)
-        val results = IntArray(request.requestedPermissions.size) { if (granted) 0 else -1 }
+        val results = IntArray(request.requestedPermissions.size) { if (granted) PackageManager.PERMISSION_GRANTED else PackageManager.PERMISSION_DENIED }
         activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results)
         settle()
     }

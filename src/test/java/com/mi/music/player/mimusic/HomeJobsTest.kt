@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaMetadataRetriever
 import org.robolectric.shadows.util.DataSource
+import pub.devrel.easypermissions.AppSettingsDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
@@ -157,7 +158,7 @@ class HomeJobsTest {
         val main = AppHost.launch()
         AppHost.answerPermissions(main, granted = false)
         val settings = shadowOf(main).nextStartedActivityForResult
-        assertEquals(16061, settings.requestCode)
+        assertEquals(AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE, settings.requestCode)
 
         val asked = shadowOf(main).lastRequestedPermission
         shadowOf(main).receiveResult(settings.intent, Activity.RESULT_CANCELED, null)

@@ -43,7 +43,7 @@ import java.nio.ByteBuffer
 import java.nio.ByteOrder
 import java.time.Duration
 
-/** J7 mini player, J8 now playing sheet, J9 playing queue. */
+/** The mini player, the now playing sheet and the playing queue. */
 @RunWith(RobolectricTestRunner::class)
 class PlayerJobsTest {
 
@@ -279,7 +279,7 @@ class PlayerJobsTest {
     @Test
     fun playingQueueShowsTheEmptyStateForAnEmptyQueue() {
         val main = launch()
-        main.navigateToHomeDelayed()
+        main.navigateToPlayingListDelayed()
         idleFor(300)
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.llEmptyState).visibility)
     }

@@ -37,6 +37,6 @@ abstract class BaseBindingFragment<B : ViewDataBinding> : Fragment() {
     abstract fun initViews()
 
     fun setMainLoading(loading: Boolean) {
-        mainViewModel.booleanState.value = loading
+        mainViewModel.loading.value = loading
     }
 }

@@ -9,6 +9,7 @@ import android.os.IBinder
 import androidx.databinding.ViewDataBinding
 import com.mi.music.player.mimusic.ui.main.MainActivity
 import com.elroren.musicplayer.core.service.MusicPlayer
+import com.elroren.musicplayer.core.service.MusicService
 import com.elroren.musicplayer.core.service.ServiceListener
 
 abstract class BaseMusicActivity<B : ViewDataBinding> : BaseBindingActivity<B>(), ServiceListener {
@@ -66,11 +67,11 @@ abstract class BaseMusicActivity<B : ViewDataBinding> : BaseBindingActivity<B>()
             val filter = IntentFilter()
             // These actions must match the cases in PlaybackReceiver.onReceive; an action left out
             // here never reaches the listeners.
-            filter.addAction("com.elroren.music.playstatechanged")
-            filter.addAction("com.elroren.music.shufflemodechanged")
-            filter.addAction("com.elroren.music.repeatmodechanged")
-            filter.addAction("com.elroren.music.metachanged")
-            filter.addAction("com.elroren.music.queuechanged")
+            filter.addAction(MusicService.PLAY_STATE_CHANGED)
+            filter.addAction(MusicService.SHUFFLE_MODE_CHANGED)
+            filter.addAction(MusicService.REPEAT_MODE_CHANGED)
+            filter.addAction(MusicService.META_CHANGED)
+            filter.addAction(MusicService.QUEUE_CHANGED)
             filter.addAction("com.elroren.music.mediastorechanged")
             registerReceiver(playbackReceiver, filter)
             registered = true

@@ -4,37 +4,38 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import androidx.databinding.ViewDataBinding
+import com.elroren.musicplayer.core.service.MusicService
 import java.lang.ref.WeakReference
 
-class PlaybackReceiver<B : ViewDataBinding>(fragment: BaseMusicActivity<B>) : BroadcastReceiver() {
+class PlaybackReceiver<B : ViewDataBinding>(activity: BaseMusicActivity<B>) : BroadcastReceiver() {
 
     /**
      * Held weakly so the registered receiver does not keep the activity alive; broadcasts after it
      * is collected are dropped.
      */
-    private val activityRef: WeakReference<BaseMusicActivity<B>> = WeakReference(fragment)
+    private val activityRef: WeakReference<BaseMusicActivity<B>> = WeakReference(activity)
 
     override fun onReceive(context: Context, intent: Intent) {
         // Intents with no action, and actions not listed below, are ignored.
         val action = intent.action ?: return
         val activity = activityRef.get() ?: return
         when (action) {
-            "com.elroren.music.metachanged" -> {
+            MusicService.META_CHANGED -> {
                 activity.onMetaChanged()
             }
-            "com.elroren.music.playstatechanged" -> {
+            MusicService.PLAY_STATE_CHANGED -> {
                 activity.onPlayStateChanged()
             }
-            "com.elroren.music.shufflemodechanged" -> {
+            MusicService.SHUFFLE_MODE_CHANGED -> {
                 activity.onShuffleModeChanged()
             }
-            "com.elroren.music.queuechanged" -> {
+            MusicService.QUEUE_CHANGED -> {
                 activity.onQueueChanged()
             }
             "com.elroren.music.mediastorechanged" -> {
                 activity.onMediaStoreChanged()
             }
-            "com.elroren.music.repeatmodechanged" -> {
+            MusicService.REPEAT_MODE_CHANGED -> {
                 activity.onRepeatModeChanged()
             }
         }

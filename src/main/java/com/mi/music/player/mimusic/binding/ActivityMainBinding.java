@@ -33,8 +33,7 @@ public abstract class ActivityMainBinding extends ViewDataBinding {
   public final ImageView imagePrevious;
 
   /**
-   * Unlike the other bindings here, the root layout is a public field. The subclass fills it with
-   * slot 0, the root view itself.
+   * The root layout is a public field. The subclass fills it with slot 0, the root view itself.
    */
   @NonNull
   public final ConstraintLayout rootLayout;

@@ -48,8 +48,8 @@ public abstract class AddSongsToPlaylistBinding extends ViewDataBinding {
 
     @Deprecated
     public static AddSongsToPlaylistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        // This cast holds only while this layout resource produces this binding type. Otherwise it
+        // The return holds only while this layout resource produces this binding type. Otherwise it
         // throws ClassCastException.
-        return (AddSongsToPlaylistBinding)inflateInternal(inflater, R.layout.fragment_add_songs_to_playlist, root, attachToRoot, bindingComponent);
+        return inflateInternal(inflater, R.layout.fragment_add_songs_to_playlist, root, attachToRoot, bindingComponent);
     }
 }

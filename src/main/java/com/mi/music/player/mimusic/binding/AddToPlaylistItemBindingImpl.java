@@ -101,8 +101,8 @@ public class AddToPlaylistItemBindingImpl extends AddToPlaylistItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Observers of this binding are told property id 4 changed before the rebind is requested.
-        notifyPropertyChanged(4);
+        // Observers of this binding are told BR.song changed before the rebind is requested.
+        notifyPropertyChanged(com.mi.music.player.mimusic.BR.song);
         super.requestRebind();
     }
 

@@ -38,7 +38,7 @@ public abstract class FragmentAddToPlaylistBinding extends ViewDataBinding {
 
     @Deprecated
     public static FragmentAddToPlaylistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        // The cast fails with ClassCastException if this layout yields a different binding type.
-        return (FragmentAddToPlaylistBinding)inflateInternal(inflater, R.layout.fragment_add_to_playlist, root, attachToRoot, bindingComponent);
+        // The return fails with ClassCastException if this layout yields a different binding type.
+        return inflateInternal(inflater, R.layout.fragment_add_to_playlist, root, attachToRoot, bindingComponent);
     }
 }

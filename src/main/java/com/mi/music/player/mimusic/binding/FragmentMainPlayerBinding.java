@@ -136,7 +136,7 @@ public abstract class FragmentMainPlayerBinding extends ViewDataBinding {
      */
     @Deprecated
     public static FragmentMainPlayerBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (FragmentMainPlayerBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_player, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_main_player, root, attachToRoot, component);
     }
 
 }

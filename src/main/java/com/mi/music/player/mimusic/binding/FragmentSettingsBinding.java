@@ -11,60 +11,60 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 
 /**
- * Exposes ten views of a settings screen: a header and footer, four LinearLayout rows, a switch
- * and a label/value text pair. Every field is final and non-null, so a subclass must supply all
- * ten.
+ * Exposes ten views of a settings screen: the toolbar and its title, the dark mode row and its
+ * switch, four LinearLayout rows and the version text. Every field is final and non-null, so a
+ * subclass must supply all ten.
  */
 public abstract class FragmentSettingsBinding extends ViewDataBinding {
   @NonNull
   public final ImageView imageBack;
 
   @NonNull
-  public final RelativeLayout layoutHeader;
+  public final RelativeLayout layoutDarkMode;
 
   @NonNull
-  public final LinearLayout layoutFirst;
+  public final LinearLayout layoutFeedback;
 
   @NonNull
-  public final LinearLayout layoutSecond;
+  public final LinearLayout layoutPrivacyPolicy;
 
   @NonNull
-  public final LinearLayout layoutThird;
+  public final LinearLayout layoutRateForUs;
 
   @NonNull
-  public final LinearLayout layoutFourth;
+  public final LinearLayout layoutShareToYourFriends;
 
   @NonNull
-  public final SwitchCompat switchToggle;
+  public final SwitchCompat switchDarkMode;
 
   @NonNull
-  public final TextView textLabel;
+  public final TextView textTitlePlaylist;
 
   @NonNull
-  public final TextView textValue;
+  public final TextView textVersionApp;
 
   @NonNull
-  public final RelativeLayout layoutFooter;
+  public final RelativeLayout toolbar;
 
   /**
-   * The four LinearLayouts are passed in order first, second, third, fourth. A subclass has to
-   * cast its slots in this same sequence.
+   * The four LinearLayouts are passed in order feedback, privacy policy, rate, share. A subclass
+   * has to cast its slots in this same sequence.
    */
   protected FragmentSettingsBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ImageView imageBack, RelativeLayout layoutHeader, LinearLayout layoutFirst,
-      LinearLayout layoutSecond, LinearLayout layoutThird, LinearLayout layoutFourth,
-      SwitchCompat switchToggle, TextView textLabel, TextView textValue,
-      RelativeLayout layoutFooter) {
+      ImageView imageBack, RelativeLayout layoutDarkMode, LinearLayout layoutFeedback,
+      LinearLayout layoutPrivacyPolicy, LinearLayout layoutRateForUs, LinearLayout layoutShareToYourFriends,
+      SwitchCompat switchDarkMode, TextView textTitlePlaylist, TextView textVersionApp,
+      RelativeLayout toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.imageBack = imageBack;
-    this.layoutHeader = layoutHeader;
-    this.layoutFirst = layoutFirst;
-    this.layoutSecond = layoutSecond;
-    this.layoutThird = layoutThird;
-    this.layoutFourth = layoutFourth;
-    this.switchToggle = switchToggle;
-    this.textLabel = textLabel;
-    this.textValue = textValue;
-    this.layoutFooter = layoutFooter;
+    this.layoutDarkMode = layoutDarkMode;
+    this.layoutFeedback = layoutFeedback;
+    this.layoutPrivacyPolicy = layoutPrivacyPolicy;
+    this.layoutRateForUs = layoutRateForUs;
+    this.layoutShareToYourFriends = layoutShareToYourFriends;
+    this.switchDarkMode = switchDarkMode;
+    this.textTitlePlaylist = textTitlePlaylist;
+    this.textVersionApp = textVersionApp;
+    this.toolbar = toolbar;
   }
 }

@@ -46,7 +46,7 @@ public abstract class ItemAddToPlaylistBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemAddToPlaylistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        return (ItemAddToPlaylistBinding)inflateInternal(inflater, R.layout.item_add_to_playlist, root, attachToRoot, bindingComponent);
+        return inflateInternal(inflater, R.layout.item_add_to_playlist, root, attachToRoot, bindingComponent);
     }
 
     public Playlist getPlaylist() {

@@ -91,11 +91,11 @@ public class ItemAddToPlaylistBindingImpl extends ItemAddToPlaylistBinding  {
         long mPlaylistId = 0;
         java.lang.String mPlaylistName = null;
         int mPlaylistSongsSize = 0;
-        Drawable androidxDatabindingViewDataBindingSafeUnboxMPlaylistDBtnBkgColorIconRBtnBkgColorIconR = null;
+        Drawable mPlaylistIcon = null;
         // Read once, so the whole pass works on one playlist even if setPlaylist runs meanwhile.
         Playlist mPlaylist = this.mPlaylist;
-        java.lang.String mPlaylistSongsSizeMboundView2AndroidStringNumberSong = null;
-        boolean mPlaylistIsDefaultPlaylistMPlaylistId123L = false;
+        java.lang.String mPlaylistSongCountText = null;
+        boolean mPlaylistIsFavorite = false;
         List<Song> mPlaylistSongs = null;
 
         // With a null playlist: id 0, name null, size 0. The icon is then ic_music_default and the
@@ -113,10 +113,10 @@ public class ItemAddToPlaylistBindingImpl extends ItemAddToPlaylistBinding  {
                 }
 
                 // read mPlaylist.id == -123
-                mPlaylistIsDefaultPlaylistMPlaylistId123L = (mPlaylistId) == (-123L);
+                mPlaylistIsFavorite = (mPlaylistId) == (-123L);
 
                 if((dirtyFlags & 0x3L) != 0) {
-                    if(mPlaylistIsDefaultPlaylistMPlaylistId123L) {
+                    if(mPlaylistIsFavorite) {
                             dirtyFlags |= 0x8L;
                     }
                     else {
@@ -128,15 +128,15 @@ public class ItemAddToPlaylistBindingImpl extends ItemAddToPlaylistBinding  {
                 mPlaylistSongsSize = mPlaylistSongs != null ? mPlaylistSongs.size() : 0;
 
                 // the playlist with id -123 gets its own icon
-                androidxDatabindingViewDataBindingSafeUnboxMPlaylistDBtnBkgColorIconRBtnBkgColorIconR = ((mPlaylistIsDefaultPlaylistMPlaylistId123L) ? (AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_not_favorite)) : (AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_music_default)));
+                mPlaylistIcon = ((mPlaylistIsFavorite) ? (AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_not_favorite)) : (AppCompatResources.getDrawable(icon.getContext(), R.drawable.ic_music_default)));
                 // The count is boxed as the single format argument of number_song.
-                mPlaylistSongsSizeMboundView2AndroidStringNumberSong = songCount.getResources().getString(R.string.number_song, Integer.valueOf(mPlaylistSongsSize));
+                mPlaylistSongCountText = songCount.getResources().getString(R.string.number_song, Integer.valueOf(mPlaylistSongsSize));
         }
 
         // Views are written only after every value has been computed.
         if ((dirtyFlags & 0x3L) != 0) {
-            ImageViewBindingAdapter.setImageDrawable(this.icon, androidxDatabindingViewDataBindingSafeUnboxMPlaylistDBtnBkgColorIconRBtnBkgColorIconR);
-            TextViewBindingAdapter.setText(this.songCount, mPlaylistSongsSizeMboundView2AndroidStringNumberSong);
+            ImageViewBindingAdapter.setImageDrawable(this.icon, mPlaylistIcon);
+            TextViewBindingAdapter.setText(this.songCount, mPlaylistSongCountText);
             TextViewBindingAdapter.setText(this.name, mPlaylistName);
         }
     }
@@ -150,7 +150,7 @@ public class ItemAddToPlaylistBindingImpl extends ItemAddToPlaylistBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Observers are notified first, then requestRebind schedules executeBindings.
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.mi.music.player.mimusic.BR.playlist);
         super.requestRebind();
     }
 

@@ -54,8 +54,8 @@ public abstract class ItemAlbumBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemAlbumBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        // The cast fails with ClassCastException if item_album yields a different binding type.
-        return (ItemAlbumBinding)inflateInternal(inflater, R.layout.item_album, root, attachToRoot, bindingComponent);
+        // The return fails with ClassCastException if item_album yields a different binding type.
+        return inflateInternal(inflater, R.layout.item_album, root, attachToRoot, bindingComponent);
     }
 
     public Album getAlbum() {

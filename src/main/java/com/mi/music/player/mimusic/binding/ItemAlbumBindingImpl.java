@@ -30,7 +30,7 @@ public class ItemAlbumBindingImpl extends ItemAlbumBinding  {
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
-        // Only slots 3 and 4 come from ids. title and songCount, at 2 and 1, are found by their
+        // Only slots 3 and 4 come from ids. title and songCount, at 1 and 2, are found by their
         // binding tags.
         sViewsWithIds.put(R.id.textView, 3);
         sViewsWithIds.put(R.id.imageAlbum, 4);
@@ -128,7 +128,7 @@ public class ItemAlbumBindingImpl extends ItemAlbumBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Observers are notified, then the rebind is scheduled.
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(com.mi.music.player.mimusic.BR.album);
         super.requestRebind();
     }
 

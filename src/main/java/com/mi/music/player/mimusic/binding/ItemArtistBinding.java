@@ -54,8 +54,8 @@ public abstract class ItemArtistBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemArtistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object bindingComponent) {
-        // The cast fails with ClassCastException if item_artist yields a different binding type.
-        return (ItemArtistBinding)inflateInternal(inflater, R.layout.item_artist, root, attachToRoot, bindingComponent);
+        // The return fails with ClassCastException if item_artist yields a different binding type.
+        return inflateInternal(inflater, R.layout.item_artist, root, attachToRoot, bindingComponent);
     }
 
     public Artist getArtist() {

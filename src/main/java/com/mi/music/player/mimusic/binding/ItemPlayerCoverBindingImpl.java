@@ -94,7 +94,7 @@ public class ItemPlayerCoverBindingImpl extends ItemArtistBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(com.mi.music.player.mimusic.BR.artist);
         super.requestRebind();
     }
 

@@ -62,7 +62,7 @@ public abstract class ItemPlayingSongBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemPlayingSongBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ItemPlayingSongBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_playing_song, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_playing_song, root, attachToRoot, component);
     }
 
 }

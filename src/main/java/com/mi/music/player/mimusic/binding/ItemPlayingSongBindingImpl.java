@@ -114,7 +114,7 @@ public class ItemPlayingSongBindingImpl extends ItemPlayingSongBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(com.mi.music.player.mimusic.BR.song);
         super.requestRebind();
     }
 

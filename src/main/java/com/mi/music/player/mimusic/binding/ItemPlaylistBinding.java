@@ -45,7 +45,7 @@ public abstract class ItemPlaylistBinding extends ViewDataBinding {
 
     @Deprecated
     public static ItemPlaylistBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
-        return (ItemPlaylistBinding) ViewDataBinding.inflateInternal(inflater, R.layout.item_playlist, root, attachToRoot, component);
+        return ViewDataBinding.inflateInternal(inflater, R.layout.item_playlist, root, attachToRoot, component);
     }
 
 }

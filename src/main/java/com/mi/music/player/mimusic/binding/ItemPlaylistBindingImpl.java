@@ -83,7 +83,7 @@ public class ItemPlaylistBindingImpl extends ItemPlaylistBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(com.mi.music.player.mimusic.BR.playlist);
         super.requestRebind();
     }
 

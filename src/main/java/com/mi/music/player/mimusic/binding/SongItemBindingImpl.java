@@ -107,8 +107,8 @@ public class SongItemBindingImpl extends SongItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        // Observers are notified with property id 4 before the rebind is requested.
-        notifyPropertyChanged(4);
+        // Observers are notified with BR.song before the rebind is requested.
+        notifyPropertyChanged(com.mi.music.player.mimusic.BR.song);
         super.requestRebind();
     }
 

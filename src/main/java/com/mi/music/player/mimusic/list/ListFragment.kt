@@ -136,8 +136,8 @@ class ListFragment : BaseMusicFragment<PlaylistSectionBinding>() {
         listViewModel.artists.observe(viewLifecycleOwner, Observer { data ->
             if (state != 3) return@Observer
 
-            val adapter = ArtistAdapter(data.peek()) { artists ->
-                openDetail(artists.name, artists.songs)
+            val adapter = ArtistAdapter(data.peek()) { artist ->
+                openDetail(artist.name, artist.songs)
             }
             binding.recyclerContent.layoutManager = LinearLayoutManager(context)
             binding.recyclerContent.adapter = adapter
@@ -160,7 +160,7 @@ class ListFragment : BaseMusicFragment<PlaylistSectionBinding>() {
             binding.recyclerContent.layoutManager = LinearLayoutManager(context)
             binding.recyclerContent.adapter = adapter
         })
-        (mainViewModel).booleanEvent.observe(viewLifecycleOwner, Observer { data ->
+        mainViewModel.reloadEvent.observe(viewLifecycleOwner, Observer { data ->
             if (data.peek()) {
                 // A true reload value reruns the permission check and the load for this fragment's
                 // state.

@@ -46,8 +46,8 @@ class SongListAdapter(private val listener: SongClickListener) :
         super.onBindViewHolder(holder, position, payloads)
     }
 
-    fun submitSongs(song: List<Song>) {
-        submitList(song.map {
+    fun submitSongs(songs: List<Song>) {
+        submitList(songs.map {
             // The playing flag is fixed by equality with the current song at submit time.
             SongItem(it, it == MusicPlayer.currentSong())
         })

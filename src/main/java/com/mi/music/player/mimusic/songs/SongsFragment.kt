@@ -97,9 +97,9 @@ class SongsFragment : BaseMusicFragment<ContentListBinding>() {
      * Reads value instead of take(), so the list is applied whether or not another screen took the
      * holder.
      */
-    private fun onSongsLoaded(it: OneShotHolder<List<Song>>) {
-        adapter.submitSongs(it.value)
+    private fun onSongsLoaded(result: OneShotHolder<List<Song>>) {
+        adapter.submitSongs(result.value)
         songs.clear()
-        songs.addAll(it.value)
+        songs.addAll(result.value)
     }
 }

@@ -14,7 +14,7 @@ class MainPlayerViewModel(
 ) : ViewModel() {
 
     val songs = MutableLiveData<OneShotHolder<List<Song>>>()
-    var loaded: Boolean = false
+    var visualizerShown: Boolean = false
 
     var counter = 0
         private set

@@ -106,8 +106,8 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
         // Back returns true, so the dialog never does its own back handling, and acts on each
         // event other than ACTION_UP, so one press runs onBackPressed once, on key down. Other
         // keys, such as volume, go on as usual.
-        dialog?.setOnKeyListener { di, i, event ->
-            if (i == KeyEvent.KEYCODE_BACK) {
+        dialog?.setOnKeyListener { di, keyCode, event ->
+            if (keyCode == KeyEvent.KEYCODE_BACK) {
                 if (event.action == KeyEvent.ACTION_UP) {
                 } else {
                     onBackPressed()
@@ -137,7 +137,7 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
         binding.apply {
             imagePlaylist.setOnClickListener {
                 dismiss()
-                (activity as? MainActivity)?.navigateToHomeDelayed()
+                (activity as? MainActivity)?.navigateToPlayingListDelayed()
             }
             textTitleSong.isSelected = true
             imageBack.setOnClickListener {
@@ -154,11 +154,11 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
             }
 
             seekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-                override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
-                    // p2 is the SeekBar fromUser flag. The progress set in onProgressUpdate
-                    // arrives with it false, so those updates never seek back into the player.
-                    if (p2) {
-                        MusicPlayer.seek(p1)
+                override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
+                    // The progress set in onProgressUpdate arrives with fromUser false, so those
+                    // updates never seek back into the player.
+                    if (fromUser) {
+                        MusicPlayer.seek(progress)
                         MusicPlayer.resumePlaying()
                         // Refreshes the seekbar and time right away instead of waiting for the
                         // next helper tick.
@@ -166,13 +166,13 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
                     }
                 }
 
-                override fun onStartTrackingTouch(p0: SeekBar?) {
+                override fun onStartTrackingTouch(seekBar: SeekBar?) {
                     // Playback pauses while the thumb is held. Each user move then seeks and
                     // resumes, and so does letting go.
                     MusicPlayer.pauseSong()
                 }
 
-                override fun onStopTrackingTouch(p0: SeekBar?) {
+                override fun onStopTrackingTouch(seekBar: SeekBar?) {
                     MusicPlayer.resumePlaying()
                 }
 
@@ -197,15 +197,15 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
             volumeSeekbar.progress =
                 audioManager?.getStreamVolume(AudioManager.STREAM_MUSIC) ?: 0
             volumeSeekbar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-                override fun onProgressChanged(p0: SeekBar?, p1: Int, p2: Boolean) {
+                override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
                     // Flags 0 sets the volume without the system volume panel.
-                    audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, p1, 0)
+                    audioManager?.setStreamVolume(AudioManager.STREAM_MUSIC, progress, 0)
                 }
 
-                override fun onStartTrackingTouch(p0: SeekBar?) {
+                override fun onStartTrackingTouch(seekBar: SeekBar?) {
                 }
 
-                override fun onStopTrackingTouch(p0: SeekBar?) {
+                override fun onStopTrackingTouch(seekBar: SeekBar?) {
                 }
 
             })
@@ -325,7 +325,7 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
     }
 
     private fun onVisualizerClick(view: View) {
-        playerViewModel.loaded = !playerViewModel.loaded
+        playerViewModel.visualizerShown = !playerViewModel.visualizerShown
         updateVisualizerState()
     }
 
@@ -350,16 +350,16 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
         dismiss()
     }
 
-    private fun onPlaylistChanged(holder: OneShotHolder<*>) {
+    private fun onPlaylistChanged(holder: OneShotHolder<List<Song>>) {
         // A null from take() is skipped, so nothing is queued.
-        val songs = holder.take() as List<Song>?
+        val songs = holder.take()
         if (songs != null) {
             MusicPlayer.openQueue(songs, 0, true)
         }
     }
 
-    private fun onFavoriteChanged(holder: OneShotHolder<*>) {
-        val result = holder.take() as Boolean?
+    private fun onFavoriteChanged(holder: OneShotHolder<Boolean>) {
+        val result = holder.take()
         if (result != null) {
             binding.imageFavorite.setImageResource(if (result) R.drawable.ic_favorite else R.drawable.ic_not_favorite)
         }
@@ -490,7 +490,7 @@ class NowPlayingSheet : BottomSheetDialogFragment(),
     }
 
     private fun updateVisualizerState() {
-        if (playerViewModel.loaded) {
+        if (playerViewModel.visualizerShown) {
             showVisualizer()
             // INVISIBLE rather than GONE keeps the cover's layout space while the visualizer is
             // shown.

@@ -16,10 +16,10 @@ class RoundedCornerImageView(context: Context, attrs: AttributeSet) : AppCompatI
     private var cornerRadius: Float = 0f
 
     init {
-        // Attribute index 0 is read as the radius. The default 0 leaves the corners square, and
+        // imageCornerRadius is read as the radius. The default 0 leaves the corners square, and
         // the typed array must be recycled.
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.RoundedCornerImageView, 0, 0)
-        cornerRadius = typedArray.getFloat(0, 0f)
+        cornerRadius = typedArray.getFloat(R.styleable.RoundedCornerImageView_imageCornerRadius, 0f)
         typedArray.recycle()
     }
 

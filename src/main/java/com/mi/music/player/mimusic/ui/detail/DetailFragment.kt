@@ -25,10 +25,10 @@ class DetailFragment : BaseBindingFragment<ListScreenBinding>() {
     }
 
     // Only the list marked with id -123 follows the loaded songs
-    private fun onSongsChanged(it: OneShotHolder<List<Song>>) {
+    private fun onSongsChanged(event: OneShotHolder<List<Song>>) {
         if (viewModel.info?.id == -123L)
             // A null from take() leaves the shown list as it was.
-            it.take()?.let {
+            event.take()?.let {
                 updateSongs(it)
                 // Writing back to the shared info lets a recreated view start from the refreshed
                 // list in initData.

@@ -51,13 +51,13 @@ class HomeFragment : BaseBindingFragment<FragmentMenuBinding>() {
      * This stays null until a load succeeds. On error it keeps its last value, and ExitAdDialog
      * may get null.
      */
-    private var exitInfo: NativeAd? = null
+    private var exitNativeAd: NativeAd? = null
 
     private fun subscribeNativeExit() {
         AdManager.getInstance(requireActivity()).loadNativeAd(requireActivity(), "native_exit", object :
             Callback<NativeAd?> {
             override fun onSuccess(ad: NativeAd?) {
-                exitInfo = ad
+                exitNativeAd = ad
             }
 
             override fun onError(e: Exception?) {
@@ -108,13 +108,13 @@ class HomeFragment : BaseBindingFragment<FragmentMenuBinding>() {
                 }
 
                 override fun handleOnBackPressed() {
-                    ExitAdDialog.show(requireActivity() as AppCompatActivity,exitInfo) {
+                    ExitAdDialog.show(requireActivity() as AppCompatActivity,exitNativeAd) {
                         finishActivity(this@HomeFragment)
                     }
                 }
             })
         // This runs on each view creation, so each recreation starts a new load, and the latest
-        // success overwrites exitInfo.
+        // success overwrites exitNativeAd.
         subscribeNativeExit()
     }
 
@@ -181,7 +181,7 @@ class HomeFragment : BaseBindingFragment<FragmentMenuBinding>() {
     }
 
     override fun initData() {
-        mainViewModel.booleanEvent.observe(viewLifecycleOwner, this::onRefreshRequested)
+        mainViewModel.reloadEvent.observe(viewLifecycleOwner, this::onRefreshRequested)
     }
 
     private fun onRefreshRequested(event: OneShotHolder<Boolean>) {

@@ -29,15 +29,15 @@ class MainActivity : BaseMusicActivity<ActivityMainBinding>(),
 
     override fun getLayoutRes(): Int = R.layout.activity_main
 
-    private val playerViewModel: MainViewModel by viewModel()
+    private val mainViewModel: MainViewModel by viewModel()
     override fun initViews() {
     }
 
     /**
-     * The full player sheet opens at startup only while the view model reports loading.
+     * The full player sheet opens at startup only while the view model reports it as shown.
      */
     override fun initData() {
-        if (playerViewModel.shown) {
+        if (mainViewModel.shown) {
             val fragment = NowPlayingSheet.create()
             fragment.show(supportFragmentManager, null)
         }
@@ -64,7 +64,7 @@ class MainActivity : BaseMusicActivity<ActivityMainBinding>(),
 
         val song = MusicPlayer.currentSong()
         // Each refresh records the current song in history before the mini player is redrawn.
-        playerViewModel.addToHistory(song)
+        mainViewModel.addToHistory(song)
 
         updateMiniPlayer(song)
     }
@@ -78,7 +78,7 @@ class MainActivity : BaseMusicActivity<ActivityMainBinding>(),
     }
 
     private fun onStoragePermissionReady() {
-        playerViewModel.booleanEvent.value = OneShotHolder(true)
+        mainViewModel.reloadEvent.value = OneShotHolder(true)
     }
 
     override fun onServiceConnected() {
@@ -167,7 +167,7 @@ class MainActivity : BaseMusicActivity<ActivityMainBinding>(),
     }
 
     companion object {
-        private const val REQUEST_CODE_SETTINGS = 16061
+        private const val REQUEST_CODE_SETTINGS = AppSettingsDialog.DEFAULT_SETTINGS_REQ_CODE
         val requiredPermissions = arrayOf(
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -184,12 +184,12 @@ class MainActivity : BaseMusicActivity<ActivityMainBinding>(),
     }
     private val navController: NavController by lazy { navHostFragment.navController }
 
-    fun navigateToHomeDelayed() {
+    fun navigateToPlayingListDelayed() {
         // Handler() posts to the calling thread's looper, and the navigation runs 300 ms later.
-        Handler().postDelayed(::navigateToHome, 300)
+        Handler().postDelayed(::navigateToPlayingList, 300)
     }
 
-    private fun navigateToHome() {
+    private fun navigateToPlayingList() {
         val action = HomeFragmentDirections.toPlayingListFragment()
         navController.navigate(action)
     }

@@ -21,7 +21,7 @@ class MainViewModel(
 
     var shown: Boolean = false
 
-    val booleanEvent: MutableLiveData<OneShotHolder<Boolean>> = MutableLiveData()
+    val reloadEvent: MutableLiveData<OneShotHolder<Boolean>> = MutableLiveData()
 
     val deletedSong: MutableLiveData<OneShotHolder<Song>> = MutableLiveData()
 
@@ -31,7 +31,7 @@ class MainViewModel(
 
     val favoriteChanged: MutableLiveData<OneShotHolder<Boolean>> = MutableLiveData()
 
-    val booleanState: MutableLiveData<Boolean> = MutableLiveData()
+    val loading: MutableLiveData<Boolean> = MutableLiveData()
 
     private var count: Int = 2
 

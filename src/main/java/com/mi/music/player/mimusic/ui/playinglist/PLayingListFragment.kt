@@ -11,8 +11,8 @@ class PLayingListFragment : BaseMusicFragment<PlaylistDetailBinding>() {
 
     companion object {
         /**
-         * Shared with PlayingListTouchCallback, which moves it during drags; refresh and initViews
-         * reset it from MusicPlayer.currentIndex().
+         * Shared with PlayingListTouchCallback, which moves it during drags; onMetaChanged and
+         * initViews reset it from MusicPlayer.currentIndex().
          */
         var playingIndex = 0
     }
@@ -84,7 +84,7 @@ class PLayingListFragment : BaseMusicFragment<PlaylistDetailBinding>() {
     }
 
     object SongClickAction : (Int) -> Unit {
-        override fun invoke(p1: Int) = playSongAt(p1)
+        override fun invoke(position: Int) = playSongAt(position)
 
         private fun playSongAt(position: Int) {
             MusicPlayer.playAt(position)

@@ -106,7 +106,7 @@ class PlaylistFragment : BaseBindingFragment<PlaylistPickerBinding>() {
     override fun initViews() {
         val activity = requireActivity()
         val perms = MainActivity.requiredPermissions
-        // Playlists load only when this check on MainActivity.requiredPermissions() passes;
+        // Playlists load only when this check on MainActivity.requiredPermissions passes;
         // otherwise the list stays empty until a reload event calls initViews again.
         if (EasyPermissions.hasPermissions(activity, *perms)) {
             playlistViewModel.loadPlaylist()
@@ -122,11 +122,11 @@ class PlaylistFragment : BaseBindingFragment<PlaylistPickerBinding>() {
 
     override fun initData() {
         playlistViewModel.getPlaylistsResult().observe(viewLifecycleOwner) { onPlaylistsChanged(it) }
-        playlistViewModel.getPlaylistResult().observe(viewLifecycleOwner) { onPlaylistSelected(it) }
+        playlistViewModel.getPlaylistResult().observe(viewLifecycleOwner) { onPlaylistCreated(it) }
 
         binding.backButton.setOnClickListener(::onBackClicked)
         binding.createButton.setOnClickListener(::onCreateClicked)
-		mainViewModel.booleanEvent.observe(viewLifecycleOwner) {
+		mainViewModel.reloadEvent.observe(viewLifecycleOwner) {
             onLoadingChanged(it)
         }
     }
@@ -141,7 +141,7 @@ class PlaylistFragment : BaseBindingFragment<PlaylistPickerBinding>() {
         binding.playlistRecycler.adapter = adapter
     }
 
-    private fun onPlaylistSelected(playlistHolder: OneShotHolder<Playlist>) {
+    private fun onPlaylistCreated(playlistHolder: OneShotHolder<Playlist>) {
         val maybePlaylist = playlistHolder.take()
         // The created playlist is dropped if no PlaylistAdapter has been set yet, since there is
         // no list to append to.

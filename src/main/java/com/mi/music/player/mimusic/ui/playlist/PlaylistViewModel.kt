@@ -19,11 +19,11 @@ class PlaylistViewModel(
      * Results are wrapped in OneShotHolder before posting, and observers read them through it.
      */
     private val playlists = MutableLiveData<OneShotHolder<List<Playlist>>>()
-    private val selectedPlaylist = MutableLiveData<OneShotHolder<Playlist>>()
+    private val createdPlaylist = MutableLiveData<OneShotHolder<Playlist>>()
 
     fun getPlaylistsResult(): MutableLiveData<OneShotHolder<List<Playlist>>> = playlists
 
-    fun getPlaylistResult(): MutableLiveData<OneShotHolder<Playlist>> = selectedPlaylist
+    fun getPlaylistResult(): MutableLiveData<OneShotHolder<Playlist>> = createdPlaylist
 
     fun loadPlaylist() {
         viewModelScope.launch(Dispatchers.IO) {
@@ -43,9 +43,9 @@ class PlaylistViewModel(
             // Only an id above zero counts as created. Otherwise Playlist.empty() is posted, so
             // observers still get an answer for a failed create.
             if (id > 0) {
-                selectedPlaylist.postValue(OneShotHolder(Playlist(id, name)))
+                createdPlaylist.postValue(OneShotHolder(Playlist(id, name)))
             } else {
-                selectedPlaylist.postValue(OneShotHolder(Playlist.empty()))
+                createdPlaylist.postValue(OneShotHolder(Playlist.empty()))
             }
         }
     }

@@ -72,11 +72,11 @@ class PlaylistSongAdapter(
         notifyDataSetChanged()
     }
 
-    fun removeSong(it: Song) {
+    fun removeSong(song: Song) {
         // The song must be in the list. If it is not, indexOf gives -1 and removeAt(-1) throws.
-        val indexOf = songs.indexOf(it)
-        songs.removeAt(indexOf)
+        val index = songs.indexOf(song)
+        songs.removeAt(index)
 
-        notifyItemRemoved(indexOf)
+        notifyItemRemoved(index)
     }
 }

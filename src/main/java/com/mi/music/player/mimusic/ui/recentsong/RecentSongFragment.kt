@@ -35,8 +35,7 @@ class RecentSongFragment : BaseMusicFragment<FragmentRecentSongsBinding>() {
 
     companion object {
         private fun onBackClicked(fragment: RecentSongFragment, view: View) {
-            val activity = fragment.activity
-            activity?.onBackPressed()
+            fragment.activity?.onBackPressed()
         }
     }
 

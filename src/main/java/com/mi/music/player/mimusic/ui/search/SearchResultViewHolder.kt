@@ -11,7 +11,7 @@ import com.elroren.musicplayer.core.data.model.Artist
 import com.elroren.musicplayer.core.data.model.Song
 import com.elroren.musicplayer.core.service.MusicPlayer
 
-class SearchResultViewHolder(val binding: SearchItemBinding, private val onSongClickListener: ((Song) -> Unit)?):
+class SearchResultViewHolder(val binding: SearchItemBinding, private val onAddToPlaylistListener: ((Song) -> Unit)?):
     RecyclerView.ViewHolder(binding.root) {
 
     fun bind(data: Any) {

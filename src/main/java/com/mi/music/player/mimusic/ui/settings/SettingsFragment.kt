@@ -34,14 +34,14 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(),
         // Fills text_version_info with app name, "1.0" and 1, in that argument order.
         val versionInfo =
             getString(R.string.text_version_info, appName, versionName, versionCode)
-        binding.textValue.text = versionInfo
+        binding.textVersionApp.text = versionInfo
     }
 
     private fun handleBackClick(view: View) {
         requireActivity().onBackPressed()
     }
 
-    private fun handleCacheToggle(buttonView: CompoundButton, isChecked: Boolean) {
+    private fun handleDarkModeToggle(buttonView: CompoundButton, isChecked: Boolean) {
         val themePreferences = ThemePreferences(requireContext())
         themePreferences.setDarkMode(isChecked)
         // Changing the default night mode can recreate started activities, so this fragment may be
@@ -51,15 +51,15 @@ class SettingsFragment : BaseBindingFragment<FragmentSettingsBinding>(),
 
     override fun initData() {
         binding.imageBack.setOnClickListener { handleBackClick(it) }
-        binding.layoutSecond.setOnClickListener(this@SettingsFragment)
-        binding.layoutThird.setOnClickListener(this@SettingsFragment)
-        binding.layoutFirst.setOnClickListener(this@SettingsFragment)
-        binding.layoutFourth.setOnClickListener(this@SettingsFragment)
+        binding.layoutPrivacyPolicy.setOnClickListener(this@SettingsFragment)
+        binding.layoutRateForUs.setOnClickListener(this@SettingsFragment)
+        binding.layoutFeedback.setOnClickListener(this@SettingsFragment)
+        binding.layoutShareToYourFriends.setOnClickListener(this@SettingsFragment)
         // Set the saved value before attaching the listener, so restoring the switch does not
         // rewrite the preference or change night mode again.
-        binding.switchToggle.isChecked = ThemePreferences(requireContext()).isDarkMode()
-        binding.switchToggle.setOnCheckedChangeListener { buttonView, isChecked ->
-            handleCacheToggle(
+        binding.switchDarkMode.isChecked = ThemePreferences(requireContext()).isDarkMode()
+        binding.switchDarkMode.setOnCheckedChangeListener { buttonView, isChecked ->
+            handleDarkModeToggle(
                 buttonView,
                 isChecked
             )
